@@ -1,0 +1,5 @@
+package com.lansatec.interfaces;
+
+public interface BackCall {
+    void backCall(int code, Object... data);
+}

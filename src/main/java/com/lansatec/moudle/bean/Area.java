@@ -1,0 +1,5 @@
+package com.lansatec.moudle.bean;
+
+public class Area extends ItemBean {
+    public String areaNameEn;
+}

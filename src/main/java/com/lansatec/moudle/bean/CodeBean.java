@@ -1,0 +1,8 @@
+package com.lansatec.moudle.bean;
+
+public class CodeBean {
+    /**
+     * 验证码
+     */
+    public String veryCode;
+}

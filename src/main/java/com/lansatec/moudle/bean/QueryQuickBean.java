@@ -1,0 +1,7 @@
+package com.lansatec.moudle.bean;
+
+public class QueryQuickBean {
+    public String answerNum;
+    public String questionContent;
+    public String id;
+}

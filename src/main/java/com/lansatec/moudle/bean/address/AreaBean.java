@@ -1,0 +1,5 @@
+package com.lansatec.moudle.bean.address;
+
+public class AreaBean extends AddressBean {
+
+}

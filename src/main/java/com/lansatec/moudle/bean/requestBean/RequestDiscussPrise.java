@@ -1,0 +1,9 @@
+package com.lansatec.moudle.bean.requestBean;
+
+public class RequestDiscussPrise {
+    public String discussId;
+
+    public RequestDiscussPrise(String discussId) {
+        this.discussId = discussId;
+    }
+}

@@ -1,0 +1,6 @@
+package com.lansatec.moudle.bean.requestBean;
+
+public class RequestEnterPrise {
+    public String businessLicense;
+
+}

@@ -1,0 +1,9 @@
+package com.lansatec.moudle.bean.requestBean;
+
+public class RequestEvaluatePrase {
+    public String productDiscussId;
+
+    public RequestEvaluatePrase(String productDiscussId) {
+        this.productDiscussId = productDiscussId;
+    }
+}

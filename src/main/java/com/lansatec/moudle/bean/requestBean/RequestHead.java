@@ -1,0 +1,5 @@
+package com.lansatec.moudle.bean.requestBean;
+
+public class RequestHead {
+    public Object data;
+}

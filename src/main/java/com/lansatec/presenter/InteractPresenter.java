@@ -1,0 +1,90 @@
+package com.lansatec.presenter;
+
+import com.corelibs.api.ResponseTransformer;
+import com.corelibs.base.BasePresenter;
+import com.corelibs.subscriber.ResponseSubscriber;
+import com.corelibs.utils.PreferencesHelper;
+import com.lansatec.constants.RequestBody;
+import com.lansatec.moudle.InteractBean;
+import com.lansatec.moudle.api.MineApi;
+import com.lansatec.moudle.bean.BaseData;
+import com.lansatec.moudle.bean.UserBean;
+import com.lansatec.moudle.bean.requestBean.RequestConcern;
+import com.lansatec.moudle.bean.requestBean.RequestMessage;
+import com.lansatec.view.interfaces.InteractView;
+
+import java.util.ArrayList;
+
+public class InteractPresenter extends BasePresenter<InteractView> {
+    private MineApi api;
+    private UserBean userBean;
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    protected void onViewAttach() {
+        super.onViewAttach();
+        api = getApi(MineApi.class);
+        userBean = PreferencesHelper.getData(UserBean.class);
+    }
+
+    /**
+     * 获取消息
+     *
+     * @param messget_type_hudong 消息类型
+     */
+    public void getMessage(String messget_type_hudong) {
+        view.showLoading();
+        RequestMessage requestMessage = new RequestMessage(messget_type_hudong);
+        api.queryMessageByTypeInteract(RequestBody.getRequestBody(requestMessage))
+                .compose(new ResponseTransformer<>(bindToLifeCycle()))
+                .subscribe(new ResponseSubscriber<BaseData<ArrayList<InteractBean>>>(view) {
+                    @Override
+                    public void success(BaseData<ArrayList<InteractBean>> data) {
+                        ArrayList<InteractBean> dataList = data.data;
+                        view.setData(dataList);
+                    }
+                });
+    }
+
+    /**
+     * 取消关注
+     *
+     * @param trendsId
+     */
+    public void cancleConcern(String trendsId) {
+        view.showLoading();
+        RequestConcern requestConcern = new RequestConcern(trendsId);
+        api.cancelFollow(RequestBody.getRequestBody(requestConcern))
+                .compose(new ResponseTransformer<>(bindToLifeCycle()))
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
+                    @Override
+                    public void success(BaseData baseData) {
+                        view.cancleConcernSuccess();
+                    }
+                });
+    }
+
+    /**
+     * 关注
+     *
+     * @param trendsId
+     */
+    public void concern(String trendsId) {
+        view.showLoading();
+        String userId = userBean.userId;
+        RequestConcern requestConcern = new RequestConcern(userId, trendsId);
+        api.followByMe(RequestBody.getRequestBody(requestConcern)).
+                compose(new ResponseTransformer<>(bindToLifeCycle()))
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
+                    @Override
+                    public void success(BaseData baseData) {
+                        view.concernSuucess();
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.lansatec.presenter;
+
+import com.corelibs.api.ResponseTransformer;
+import com.corelibs.base.BasePresenter;
+import com.corelibs.subscriber.ResponseSubscriber;
+import com.lansatec.moudle.api.MineApi;
+import com.lansatec.moudle.bean.BaseData;
+import com.lansatec.moudle.bean.CollectBean;
+import com.lansatec.moudle.bean.Page;
+import com.lansatec.moudle.bean.RelatedArticlesBean;
+import com.lansatec.view.interfaces.MyCollectView;
+
+import java.util.ArrayList;
+
+import okhttp3.RequestBody;
+
+public class MyCollectPresenter extends BasePresenter<MyCollectView> {
+    private MineApi api;
+
+    @Override
+    protected void onViewAttach() {
+        super.onViewAttach();
+        api = getApi(MineApi.class);
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    public  void getCollect(int p,int p1 ,boolean b){
+        view.showLoading();
+        Page page = new Page(p,p1);
+        RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(page);
+        api.getContextListHttp(requestBody)
+                .compose(new ResponseTransformer<BaseData<CollectBean>>(bindToLifeCycle()))
+                .subscribe(new ResponseSubscriber<BaseData<CollectBean>>(view) {
+                    @Override
+                    public void success(BaseData<CollectBean> baseData) {
+                        CollectBean data = baseData.data;
+                        ArrayList<RelatedArticlesBean> list = data.articleList;
+                        view.setData(list,b);
+                    }
+                });
+
+    }
+}

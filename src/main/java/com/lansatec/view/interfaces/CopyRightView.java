@@ -1,0 +1,7 @@
+package com.lansatec.view.interfaces;
+
+import com.corelibs.base.BaseView;
+
+public interface CopyRightView extends BaseView {
+
+}

@@ -1,0 +1,13 @@
+package com.lansatec.view.interfaces;
+
+import com.corelibs.base.BaseView;
+import com.lansatec.moudle.bean.GiftCardBean;
+
+import java.util.ArrayList;
+
+public interface GiftCardView extends BaseView {
+    void setData(ArrayList<GiftCardBean> data);
+    void showBindPhone(String id);
+    void bindSuccess();
+    void refushData();
+}

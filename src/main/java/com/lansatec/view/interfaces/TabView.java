@@ -1,0 +1,6 @@
+package com.lansatec.view.interfaces;
+
+import com.corelibs.base.BaseView;
+
+public interface TabView extends BaseView {
+}

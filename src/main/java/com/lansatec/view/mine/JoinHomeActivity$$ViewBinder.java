@@ -1,0 +1,38 @@
+package com.lansatec.view.mine;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import butterknife.ButterKnife;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.lansatec.R;
+import com.lansatec.widget.NavBar;
+
+public class JoinHomeActivity$$ViewBinder<T extends JoinHomeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.nav_bar, "field 'nav_bar'");
+    target.nav_bar = finder.castView(view, R.id.nav_bar, "field 'nav_bar'");
+    view = finder.findRequiredView(source, R.id.recy_view, "field 'recyView'");
+    target.recyView = finder.castView(view, R.id.recy_view, "field 'recyView'");
+    view = finder.findRequiredView(source, R.id.smartRefresh, "field 'smartRefresh'");
+    target.smartRefresh = finder.castView(view, R.id.smartRefresh, "field 'smartRefresh'");
+    view = finder.findRequiredView(source, R.id.iv_bg, "field 'iv_bg'");
+    target.iv_bg = finder.castView(view, R.id.iv_bg, "field 'iv_bg'");
+    view = finder.findRequiredView(source, R.id.sv, "field 'sv'");
+    target.sv = finder.castView(view, R.id.sv, "field 'sv'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.nav_bar = null;
+    target.recyView = null;
+    target.smartRefresh = null;
+    target.iv_bg = null;
+    target.sv = null;
+  }
+}

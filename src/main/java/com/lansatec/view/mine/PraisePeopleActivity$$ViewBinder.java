@@ -1,0 +1,26 @@
+package com.lansatec.view.mine;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.lansatec.R;
+import com.lansatec.widget.NavBar;
+
+public class PraisePeopleActivity$$ViewBinder<T extends PraisePeopleActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.nav_bar, "field 'nav_bar'");
+    target.nav_bar = finder.castView(view, R.id.nav_bar, "field 'nav_bar'");
+    view = finder.findRequiredView(source, R.id.recy_view, "field 'recy_view'");
+    target.recy_view = finder.castView(view, R.id.recy_view, "field 'recy_view'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.nav_bar = null;
+    target.recy_view = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.lansatec.widget;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lansatec.R;
+
+public class DynamicDetailHeadView$$ViewBinder<T extends DynamicDetailHeadView> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.riv_head, "field 'riv_head' and method 'onClick'");
+        target.riv_head = finder.castView(view, R.id.riv_head, "field 'riv_head'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick();
+            }
+        });
+        view = finder.findRequiredView(source, R.id.tv_name, "field 'tv_name'");
+        target.tv_name = finder.castView(view, R.id.tv_name, "field 'tv_name'");
+        view = finder.findRequiredView(source, R.id.tv_time, "field 'tv_time'");
+        target.tv_time = finder.castView(view, R.id.tv_time, "field 'tv_time'");
+        view = finder.findRequiredView(source, R.id.tv_attention, "field 'tv_attention'");
+        target.tv_attention = finder.castView(view, R.id.tv_attention, "field 'tv_attention'");
+        view = finder.findRequiredView(source, R.id.tv_content, "field 'tv_content'");
+        target.tv_content = finder.castView(view, R.id.tv_content, "field 'tv_content'");
+        view = finder.findRequiredView(source, R.id.recy_view, "field 'recy_view'");
+        target.recy_view = finder.castView(view, R.id.recy_view, "field 'recy_view'");
+        view = finder.findRequiredView(source, R.id.tv_address, "field 'tv_address'");
+        target.tv_address = finder.castView(view, R.id.tv_address, "field 'tv_address'");
+        view = finder.findRequiredView(source, R.id.tv_prise, "field 'tv_prise'");
+        target.tv_prise = finder.castView(view, R.id.tv_prise, "field 'tv_prise'");
+        view = finder.findRequiredView(source, R.id.tv_comment, "field 'tv_comment'");
+        target.tv_comment = finder.castView(view, R.id.tv_comment, "field 'tv_comment'");
+        view = finder.findRequiredView(source, R.id.iv_islaoxiang, "field 'iv_islaoxiang'");
+        target.iv_islaoxiang = finder.castView(view, R.id.iv_islaoxiang, "field 'iv_islaoxiang'");
+        view = finder.findRequiredView(source, R.id.tv_zhongcao, "field 'tv_zhongcao'");
+        target.tv_zhongcao = finder.castView(view, R.id.tv_zhongcao, "field 'tv_zhongcao'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.riv_head = null;
+        target.tv_name = null;
+        target.tv_time = null;
+        target.tv_attention = null;
+        target.tv_content = null;
+        target.recy_view = null;
+        target.tv_address = null;
+        target.tv_prise = null;
+        target.tv_comment = null;
+        target.iv_islaoxiang = null;
+        target.tv_zhongcao = null;
+    }
+}

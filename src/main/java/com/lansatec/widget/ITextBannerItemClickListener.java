@@ -1,0 +1,8 @@
+package com.lansatec.widget;
+
+/**
+ * Item点击监听
+ */
+public interface ITextBannerItemClickListener {
+    void onItemClick(String url, int position);
+}
