@@ -1,0 +1,99 @@
+package com.lansatec;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.corelibs.base.BaseActivity;
+import com.corelibs.subscriber.RxBusSubscriber;
+import com.corelibs.utils.rxbus.RxBus;
+import com.lansatec.constants.Constants;
+import com.lansatec.interfaces.MainView;
+import com.lansatec.moudle.bean.TopicBean;
+import com.lansatec.presenter.MainPresenter;
+
+/**
+ * 主页：底部 tab（首页、厉城、购物车、社区、我的）
+ */
+public class MainActivity extends BaseActivity<MainView, MainPresenter> implements MainView {
+
+    private RadioGroup rg_tab;
+
+    private Fragment[] fragments = new Fragment[5];
+    private int current = -1;
+    TopicBean hotTopic;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.act_main;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        rg_tab = (RadioGroup) findViewById(R.id.rg_tab);
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = createFragment(i);
+            final int index = i;
+            RadioButton tab = (RadioButton) rg_tab.getChildAt(i);
+            tab.setVisibility(fragments[i] == null ? View.GONE : View.VISIBLE);
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(index);
+                }
+            });
+        }
+        RxBus.getDefault().toObservable(Integer.class, Constants.Rxbus.change_tab)
+                .compose(this.<Integer>bindToLifecycle())
+                .subscribe(new RxBusSubscriber<Integer>() {
+                    @Override
+                    public void receive(Integer data) {
+                        showTab(data);
+                    }
+                });
+        for (int i = 0; i < fragments.length; i++) {
+            if (fragments[i] != null) {
+                showTab(i);
+                break;
+            }
+        }
+        presenter.getHotTopic();
+    }
+
+    // 每个 tab 的页面随其功能加入
+    private Fragment createFragment(int index) {
+        switch (index) {
+            default:
+                return null;
+        }
+    }
+
+    private void showTab(int index) {
+        if (fragments[index] == null) return;
+        ((RadioButton) rg_tab.getChildAt(index)).setChecked(true);
+        if (index == current) {
+            if (index == 0) RxBus.getDefault().send(index, Constants.Rxbus.rxbus_to_top_home);
+            if (index == 3) RxBus.getDefault().send(index, Constants.Rxbus.rxbus_to_top_community);
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) transaction.hide(fragments[current]);
+        if (fragments[index].isAdded()) transaction.show(fragments[index]);
+        else transaction.add(R.id.fl_content, fragments[index]);
+        transaction.commitAllowingStateLoss();
+        current = index;
+    }
+
+    @Override
+    protected MainPresenter createPresenter() {
+        return new MainPresenter();
+    }
+
+    @Override
+    public void setData(TopicBean topicBean) {
+        hotTopic = topicBean;
+    }
+}

@@ -1,0 +1,6 @@
+package com.lansatec.moudle.bean;
+
+import java.io.Serializable;
+
+public class JavaBean implements Serializable {
+}

@@ -1,0 +1,8 @@
+package com.lansatec.widget.addresspicker;
+
+/**
+ * 地址选择器中的一项（省、市、区）
+ */
+public interface CityInterface {
+    String getCityName();
+}
