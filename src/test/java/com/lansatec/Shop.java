@@ -2,6 +2,10 @@ package com.lansatec;
 
 import android.os.Looper;
 
+import com.corelibs.utils.PreferencesHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lansatec.moudle.bean.UserBean;
 import com.lansatec.server.ShopServer;
 
 import java.util.concurrent.Callable;
@@ -20,6 +24,14 @@ public class Shop {
         int port = server.start(0);
         System.setProperty("api.url", "http://127.0.0.1:" + port + ShopServer.ROOT);
         return server;
+    }
+
+    /** A user of the server, logged in on the app: the token is stored as the login screens store it. */
+    public static JsonObject login(String phone) {
+        JsonObject user = server.newUser(phone, "123456");
+        server.issueToken(user);
+        PreferencesHelper.saveData(new Gson().fromJson(user, UserBean.class));
+        return user;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */

@@ -91,6 +91,26 @@ public class ShopServer {
         endpoints.put(path, endpoint);
     }
 
+    /** A part's own seed data file in stubs/server/data. */
+    public JsonObject load(String name) {
+        InputStream in = ShopServer.class.getResourceAsStream("/" + name);
+        return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A new user with the given phone and password, kept in memory. */
+    public JsonObject newUser(String phone, String password) {
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", "u" + (users.size() + 1));
+        user.addProperty("phone", phone);
+        user.addProperty("password", password);
+        user.addProperty("userName", phone);
+        user.addProperty("headPortraitUrl", "");
+        user.addProperty("sex", "");
+        user.addProperty("homeTownStatus", "0");
+        users.add(user);
+        return user;
+    }
+
     /** Logs the user in: a new token is issued and stored on the user. */
     public String issueToken(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
