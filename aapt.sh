@@ -11,5 +11,5 @@ for a in target/aar/*.aar; do
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d target/classes -x 'META-INF/*'
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay --no-version-vectors -J $gen -M src/main/AndroidManifest.xml "${res[@]}" --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F $out/resources.ap_
+aapt package -f -m --auto-add-overlay --no-version-vectors -J $gen -M src/main/AndroidManifest.xml -A src/main/assets "${res[@]}" --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F $out/resources.ap_
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.lansatec\n' $PWD/$out/resources.ap_ $PWD/src/main/AndroidManifest.xml > $out/com/android/tools/test_config.properties

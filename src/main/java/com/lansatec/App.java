@@ -25,15 +25,16 @@ public class App extends Application {
         ApiFactory.getFactory().init(Urls.IP, new TokenInterceptor(), new ApiUrlInterceptor());
     }
 
-    /** When the system property api.url is set, requests for Urls.IP go to that address instead. */
+    /** When the system property api.url is set, the API's requests (Urls.IP and MineApi's service host) go there instead. */
     static class ApiUrlInterceptor implements Interceptor {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
             String apiUrl = System.getProperty("api.url");
-            String url = request.url().toString();
-            if (apiUrl != null && url.startsWith(Urls.IP)) {
-                request = request.newBuilder().url(HttpUrl.get(apiUrl + url.substring(Urls.IP.length()))).build();
+            if (apiUrl != null && request.url().host().endsWith("shop.example")) {
+                HttpUrl to = HttpUrl.get(apiUrl);
+                request = request.newBuilder().url(request.url().newBuilder()
+                        .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build();
             }
             return chain.proceed(request);
         }

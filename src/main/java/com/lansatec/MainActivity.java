@@ -14,6 +14,11 @@ import com.lansatec.constants.Constants;
 import com.lansatec.interfaces.MainView;
 import com.lansatec.moudle.bean.TopicBean;
 import com.lansatec.presenter.MainPresenter;
+import com.lansatec.view.help.HelpFragment;
+import com.lansatec.view.home.HomeFragmentFragment;
+import com.lansatec.view.hometown.HometownFragment;
+import com.lansatec.view.mine.MineFragment;
+import com.lansatec.view.shopcar.ShopCarFragment;
 
 /**
  * 主页：底部 tab（首页、厉城、购物车、社区、我的）
@@ -37,9 +42,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         for (int i = 0; i < fragments.length; i++) {
             fragments[i] = createFragment(i);
             final int index = i;
-            RadioButton tab = (RadioButton) rg_tab.getChildAt(i);
-            tab.setVisibility(fragments[i] == null ? View.GONE : View.VISIBLE);
-            tab.setOnClickListener(new View.OnClickListener() {
+            rg_tab.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     showTab(index);
@@ -54,25 +57,26 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                         showTab(data);
                     }
                 });
-        for (int i = 0; i < fragments.length; i++) {
-            if (fragments[i] != null) {
-                showTab(i);
-                break;
-            }
-        }
+        showTab(0);
         presenter.getHotTopic();
     }
 
-    // 每个 tab 的页面随其功能加入
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragmentFragment();
+            case 1:
+                return new HometownFragment();
+            case 2:
+                return new ShopCarFragment();
+            case 3:
+                return new HelpFragment();
             default:
-                return null;
+                return new MineFragment();
         }
     }
 
     private void showTab(int index) {
-        if (fragments[index] == null) return;
         ((RadioButton) rg_tab.getChildAt(index)).setChecked(true);
         if (index == current) {
             if (index == 0) RxBus.getDefault().send(index, Constants.Rxbus.rxbus_to_top_home);

@@ -79,12 +79,27 @@ public class ShopServer {
     public final List<JsonObject> users = new ArrayList<>();
     public final Map<String, JsonObject> tokens = new HashMap<>();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The parts whose state other parts share. */
+    public HomeEndpoints home;
+    public GoodsEndpoints goods;
+    public OrderEndpoints orders;
+    public WalletEndpoints wallet;
     private HttpServer http;
 
     public ShopServer() {
         InputStream in = ShopServer.class.getResourceAsStream("/seed.json");
         seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         CommunityEndpoints.register(this);
+        EnterEndpoints.register(this);
+        home = HomeEndpoints.register(this);
+        goods = GoodsEndpoints.register(this);
+        HometownEndpoints.register(this);
+        CartEndpoints.register(this);
+        AddressEndpoints.register(this);
+        orders = OrderEndpoints.register(this);
+        MineEndpoints.register(this, orders);
+        wallet = WalletEndpoints.register(this);
+        MessageEndpoints.register(this, home);
     }
 
     public void on(String path, Endpoint endpoint) {

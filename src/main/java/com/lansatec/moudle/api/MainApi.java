@@ -166,6 +166,10 @@ public interface MainApi {
  @POST("https://api.shop.example/apiV1/bannerManage/getProductByLoveHelpingFarmers")
  Observable<BaseData<LoveFarmersBean>> getProductbyLovehelpingfarmers(@Body RequestBody body);
 
+ // 文章评论
+ @POST("https://api.shop.example/apiV1/article/addArticleIdDiscuss")
+ Observable<BaseData> addArticleiddiscuss(@Body RequestBody body);
+
  // 采集文章
  @POST("https://api.shop.example/apiV1/article/addCollect")
  Observable<BaseData> addCollect(@Body RequestBody body);

@@ -154,7 +154,7 @@ public class HomePageActivity extends BaseActivity<HomePageView, HomePagePresent
                 }
             }
         });
-        List<String> lss = new ArrayList<>();
+        ArrayList<String> lss = new ArrayList<>();
         lss.add("动态");
         lss.add("粉丝");
         lss.add("关注");

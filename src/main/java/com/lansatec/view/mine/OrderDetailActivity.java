@@ -277,7 +277,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
         OrderDetailBean.AddressInfoBean addressInfo = data.addressInfo;
         orderStatus = appOrderInfo.orderStatus;
         tv_show_shr.setText(addressInfo.conSignee);
-        tv_shrPhone.setText(addressInfo.detailAddress);
+        tv_shrPhone.setText(addressInfo.signeePhone);
         tv_show_shdz.setText(addressInfo.detailAddress);
         tv_show_OrderNum.setText(appOrderInfo.orderNo);
         tv_show_OrderTime.setText(appOrderInfo.downOrderTime);

@@ -28,7 +28,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseAdapte
         this.layoutResId = layoutResId;
     }
 
-    /** @param position index in getData() (headers not counted) */
+    /** @param position the adapter position: header views are counted before the items */
     protected abstract void convert(BaseAdapterHelper helper, T item, int position);
 
     /** Header views come before the items, in the order added. */
@@ -67,7 +67,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<BaseAdapte
     public void onBindViewHolder(BaseAdapterHelper helper, int position) {
         if (position < headers.size()) return;
         int index = position - headers.size();
-        convert(helper, data.get(index), index);
+        convert(helper, data.get(index), position);
     }
 
     /** The live backing list; call notifyDataSetChanged() after changing it. */
