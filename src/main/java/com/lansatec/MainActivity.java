@@ -19,9 +19,10 @@ import com.lansatec.view.home.HomeFragmentFragment;
 import com.lansatec.view.hometown.HometownFragment;
 import com.lansatec.view.mine.MineFragment;
 import com.lansatec.view.shopcar.ShopCarFragment;
+import com.lansatec.widget.SendPopupWindow;
 
 /**
- * 主页：底部 tab（首页、厉城、购物车、社区、我的）
+ * 主页：底部 tab（首页、厉城、购物车、社区、我的），发布入口带上最热话题
  */
 public class MainActivity extends BaseActivity<MainView, MainPresenter> implements MainView {
 
@@ -57,6 +58,14 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                         showTab(data);
                     }
                 });
+        findViewById(R.id.tv_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SendPopupWindow sendPopupWindow = new SendPopupWindow(MainActivity.this);
+                if (hotTopic != null) sendPopupWindow.setData(hotTopic);
+                sendPopupWindow.showAtLocation(v);
+            }
+        });
         showTab(0);
         presenter.getHotTopic();
     }
