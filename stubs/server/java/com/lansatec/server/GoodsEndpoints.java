@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-class GoodsEndpoints {
+public class GoodsEndpoints {
     private static final long GROUP_TIME = 24 * 3600 * 1000L;
 
     /** userId -> cart items (ShopCarBean shape). */

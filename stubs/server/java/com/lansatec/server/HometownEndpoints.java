@@ -1,12 +1,18 @@
 // Stand-in server: the hometown and classify endpoints (classifications, regions and qualities, goods of a
-// city by classification with the city's picture, goods by region / quality / classification) over catalogue.json and areas.json.
+// city by classification with the city's picture (inline PNG), goods by region / quality / classification) over catalogue.json and areas.json.
 package com.lansatec.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 class HometownEndpoints {
@@ -117,7 +123,7 @@ class HometownEndpoints {
                     products.add(item);
                 }
                 JsonObject out = new JsonObject();
-                out.addProperty("imgUrl", cityId == null ? "" : "https://img.shop.example/city/" + cityId + ".jpg");
+                out.addProperty("imgUrl", cityId == null ? "" : picture(cityId));
                 out.add("products", products);
                 return out;
             }
@@ -148,6 +154,19 @@ class HometownEndpoints {
 
     private static String flag(JsonObject g, String name) {
         return g.has(name) ? g.get(name).getAsString() : "0";
+    }
+
+    /** The city's picture, inline (the stand-in has no image host): a small PNG in a colour of its own. */
+    private static String picture(String cityId) {
+        BufferedImage image = new BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 4; x++) for (int y = 0; y < 2; y++) image.setRGB(x, y, cityId.hashCode() & 0xffffff);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     private static JsonObject classify(String id, String name) {
