@@ -153,7 +153,7 @@ public class ShopCarTest {
     }
 
     @Test
-    public void aQuantityStaysBetweenOneAndTheStock() throws Exception {
+    public void aQuantityStaysBetweenOneAndTheStockTheServerKeeps() throws Exception {
         add("p3", "p3-s2", 10);
         add("p1", "p1-s1", 1);
         openCart(2);
@@ -165,6 +165,11 @@ public class ShopCarTest {
             }
         });
         assertEquals("10", serverCount(0));
+        assertEquals("1", serverCount(1));
+
+        Shop.server.goods.stock.put("p1-s1", 1);
+        click(row(1, R.id.ivAdd));
+        waitToast("库存不足");
         assertEquals("1", serverCount(1));
     }
 
