@@ -13,7 +13,6 @@ class MineEndpoints {
             "birthDate", "homeTownProvince", "homeTownCity", "homeTownCounty"};
 
     private final OrderEndpoints orders;
-    final List<JsonObject> feedbacks = new ArrayList<>();
 
     private MineEndpoints(OrderEndpoints orders) {
         this.orders = orders;
@@ -56,7 +55,8 @@ class MineEndpoints {
                 feedback.addProperty("userId", user.get("userId").getAsString());
                 feedback.addProperty("feedback", text);
                 feedback.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
-                mine.feedbacks.add(feedback);
+                if (!user.has("feedbacks")) user.add("feedbacks", new JsonArray());
+                user.getAsJsonArray("feedbacks").add(feedback);
                 return null;
             }
         });
