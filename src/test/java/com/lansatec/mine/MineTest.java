@@ -1,7 +1,6 @@
 package com.lansatec.mine;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -164,8 +163,10 @@ public class MineTest {
         assertEquals("点击登录", text(main, R.id.tv_user_name));
     }
 
+    private MainActivity main;
+
     EditInfoActivity editInfo() throws Exception {
-        MainActivity main = mineTab();
+        main = mineTab();
         click(main, R.id.tv_mine);
         HomePageActivity home = next(main, HomePageActivity.class);
         click(home, R.id.tv_edit);
@@ -195,6 +196,7 @@ public class MineTest {
         assertEquals("1", user.get("sex").getAsString());
         assertEquals("1990-05-20", user.get("birthDate").getAsString());
         assertTrue(edit.isFinishing());
+        waitForText(main, R.id.tv_user_name, "新昵称");
     }
 
     @Test
@@ -223,8 +225,9 @@ public class MineTest {
         click(edit, R.id.rl_change_head);
         Intent pickIntent = shadowOf(edit).getNextStartedActivityForResult().intent;
         PictureSelectorActivity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pickIntent).setup().get();
-        ListView list = findFirst(picker.getWindow().getDecorView(), ListView.class);
-        list.performItemClick(null, 0, 0);
+        List<ListView> lists = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), ListView.class, lists);
+        lists.get(0).performItemClick(null, 0, 0);
         List<Button> buttons = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), Button.class, buttons);
         buttons.get(1).performClick();
@@ -245,12 +248,6 @@ public class MineTest {
             }
         });
         assertTrue(Shop.server.orders.uploads.containsKey(user.get("headPortraitUrl").getAsString()));
-    }
-
-    static <V extends View> V findFirst(View root, Class<V> type) {
-        List<V> found = new ArrayList<>();
-        collect(root, type, found);
-        return found.get(0);
     }
 
     static <V extends View> void collect(View root, Class<V> type, List<V> found) {
