@@ -33,7 +33,8 @@ class GoodsEndpoints {
     public final Map<String, Integer> stock = new HashMap<>();
     /** Evaluations (EvaluateBean shape plus productId, tags, praisedBy). */
     public final List<JsonObject> evaluations = new ArrayList<>();
-    private final List<JsonObject> groups = new ArrayList<>();
+    /** Group buys: groupBugId, productId, size, createDate, endTime, members [{userId, userName, portraitUrl, masterNo}]. */
+    final List<JsonObject> groups = new ArrayList<>();
     private final Map<String, JsonObject> goods = new HashMap<>();
     private final JsonObject own;
     private final ShopServer server;
@@ -160,16 +161,6 @@ class GoodsEndpoints {
             @Override
             public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
                 return g.createOrder(call.user(), call.data);
-            }
-        });
-        server.on("orderManage/pendingPay", new ShopServer.Endpoint() {
-            @Override
-            public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
-                JsonObject order = g.order(call.user(), call.str("orderNo"));
-                if (!"待付款".equals(order.get("orderStatus").getAsString())) {
-                    throw new ShopServer.ApiException("01", "订单" + order.get("orderStatus").getAsString() + ", 不能支付");
-                }
-                return g.payRequest(order.get("masterNo").getAsString());
             }
         });
         server.on("orderManage/queryShareProduct", new ShopServer.Endpoint() {
@@ -400,14 +391,16 @@ class GoodsEndpoints {
         return null;
     }
 
+    /** The user's address (AddressEndpoints keeps them on the user as "addresses"); "" picks the default one. */
     private JsonObject address(JsonObject user, String addressId) {
-        List<JsonObject> list = addresses.get(user.get("userId").getAsString());
-        if (list == null || list.isEmpty()) return null;
+        List<JsonObject> list = new ArrayList<>();
+        if (user.has("addresses")) for (JsonElement e : user.getAsJsonArray("addresses")) list.add(e.getAsJsonObject());
+        if (list.isEmpty()) return null;
         JsonObject chosen = null;
         for (JsonObject a : list) {
             String state = a.has("addressState") ? a.get("addressState").getAsString() : "";
             if (a.get("addressId").getAsString().equals(addressId)) return a;
-            if (chosen == null && ("2".equals(state) || "Y".equals(state))) chosen = a;
+            if (chosen == null && "1".equals(state)) chosen = a;
         }
         return addressId.isEmpty() ? (chosen != null ? chosen : list.get(0)) : null;
     }
@@ -592,11 +585,6 @@ class GoodsEndpoints {
         order.addProperty("groupBugId", group == null ? "" : group.get("groupBugId").getAsString());
         list(orders, user).add(0, order);
         return payRequest(masterNo);
-    }
-
-    private JsonObject order(JsonObject user, String masterNo) throws ShopServer.ApiException {
-        for (JsonObject o : list(orders, user)) if (o.get("masterNo").getAsString().equals(masterNo)) return o;
-        throw new ShopServer.ApiException("01", "订单不存在");
     }
 
     /** What the shop's server hands the app for WeChat pay (the app's pay stand-in decides the outcome). */

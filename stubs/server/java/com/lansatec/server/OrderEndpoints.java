@@ -1,10 +1,14 @@
-// Stand-in server: the order endpoints (lists by state, detail, cancel, pay again, payment notice, refund, receipt,
-// delete, evaluation, logistics traces computed from the order's state, group-buy orders) and picture upload.
+// Stand-in server: the order endpoints (lists by state, detail, cancel, pay again, payment notice, refund, receipt, delete,
+// evaluation, logistics traces computed from the order's state, group-buy orders) and picture upload.
 //
-// An order is a JsonObject in `orders`: orderNo, userId, orderStatus (待付款 待收货 待评价 已评价 已取消 退换货),
-// createTime / payTime / receiveTime / refundTime (ms, 0 = not yet), products [{orderProductId, productId, specId,
-// productNum, productAmount, productNotice, productSpec, productImgUrl, evaluated}], address {conSignee, signeePhone,
-// detailAddress}, buyerMsg, totalAmount, payAmount, groupId ("" = not a group buy), prepayId, returnReasons, deleted.
+// Orders are created by GoodsEndpoints (orderManage/createOrder, prepay id "prepay" + masterNo) into goods.orders
+// (userId -> records, newest first): masterNo, orderStatus (待付款 待收货 待评价 已评价 已取消 退换货), totalAmount
+// (to pay), productAmount, productNum, order [{productId, specId, productSpec, productNotice, productImgUrl,
+// productNum, productAmount}], buyerMsg, addressInfo {conSignee, signeePhone, detailAddress}, downOrderTime,
+// createTime, payWay, distributionMode, groupBugId ("" = not a group buy). This part adds payTime / shipTime /
+// receiveTime / refundTime (ms), returnReasons, deleted, and on each goods line orderProductId and evaluated.
+// A paid order ships once its group buy is full (at once when it is no group buy): a 500 message tells the buyer.
+// Evaluations go into goods.evaluations, so the goods' evaluation lists show them.
 package com.lansatec.server;
 
 import com.google.gson.JsonArray;
@@ -22,19 +26,18 @@ import java.util.Map;
 
 public class OrderEndpoints {
     static final long PAY_WINDOW_MS = 30 * 60 * 1000L;
-    static final int GROUP_SIZE = 2;
 
-    public final List<JsonObject> orders = new ArrayList<>();
-    /** Evaluations made here: productId, userId, userName, headPortraitUrl, discussWord, fileImgUrl, tags, productSpec, createTime. */
-    public final List<JsonObject> evaluations = new ArrayList<>();
     /** Uploaded pictures: path -> bytes. */
     public final Map<String, byte[]> uploads = new HashMap<>();
-    private final Map<String, Map<String, Integer>> tagCounts = new HashMap<>();
+    private final ShopServer server;
     private final JsonObject data;
-    private int prepays;
+    private final JsonArray tags;
+    private int lastEvaluation;
 
     private OrderEndpoints(ShopServer server) {
+        this.server = server;
         data = server.load("orders.json");
+        tags = server.load("goods.json").getAsJsonArray("tags");
     }
 
     static OrderEndpoints register(final ShopServer server) {
@@ -44,23 +47,18 @@ public class OrderEndpoints {
         server.on("orderManage/getOrderCount", new ShopServer.Endpoint() {
             @Override
             public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
-                String userId = call.user().get("userId").getAsString();
                 String status = call.str("orderStatus");
                 JsonArray list = new JsonArray();
-                for (JsonObject order : o.mine(userId)) {
+                for (JsonObject order : o.mine(call.user().get("userId").getAsString())) {
                     if (!"全部".equals(status) && !"".equals(status) && !status.equals(str(order, "orderStatus"))) continue;
                     JsonObject bean = new JsonObject();
-                    bean.addProperty("masterNo", str(order, "orderNo"));
-                    bean.addProperty("orderStatus", str(order, "orderStatus"));
-                    bean.addProperty("totalAmount", str(order, "totalAmount"));
+                    for (String name : new String[]{"masterNo", "orderStatus", "totalAmount", "productNum"}) {
+                        bean.addProperty(name, str(order, name));
+                    }
                     JsonArray goods = new JsonArray();
-                    int count = 0;
-                    for (JsonElement e : order.getAsJsonArray("products")) {
-                        JsonObject p = e.getAsJsonObject();
-                        count += p.get("productNum").getAsInt();
+                    for (JsonObject p : lines(order)) {
                         goods.add(product(p, "productNum", "productAmount", "productSpec", "specId", "productNotice", "productImgUrl", "productId"));
                     }
-                    bean.addProperty("productNum", String.valueOf(count));
                     bean.add("order", goods);
                     list.add(bean);
                 }
@@ -74,25 +72,25 @@ public class OrderEndpoints {
                 JsonObject order = o.find(call);
                 JsonObject bean = new JsonObject();
                 bean.addProperty("buyerMsg", str(order, "buyerMsg"));
-                bean.addProperty("totalAmount", str(order, "totalAmount"));
+                bean.addProperty("totalAmount", str(order, "productAmount"));
                 long left = "待付款".equals(str(order, "orderStatus"))
-                        ? (PAY_WINDOW_MS - (System.currentTimeMillis() - order.get("createTime").getAsLong())) / 1000 : 0;
+                        ? (PAY_WINDOW_MS - (System.currentTimeMillis() - time(order, "createTime"))) / 1000 : 0;
                 bean.addProperty("milliSecond", Math.max(0, left));
-                bean.add("addressInfo", order.getAsJsonObject("address"));
+                bean.add("addressInfo", order.getAsJsonObject("addressInfo"));
                 JsonObject info = new JsonObject();
                 info.addProperty("orderStatus", str(order, "orderStatus"));
-                info.addProperty("orderNo", str(order, "orderNo"));
-                boolean paid = time(order, "payTime") > 0;
-                info.addProperty("oddNumbers", paid ? o.oddNumbers(order) : "");
-                info.addProperty("expressName", paid ? o.express("expressName") : "");
-                info.addProperty("downOrderTime", format(order.get("createTime").getAsLong()));
-                info.addProperty("distributionMode", "快递");
-                info.addProperty("payAmount", str(order, "payAmount"));
-                info.addProperty("payWay", paid ? "微信支付" : "");
+                info.addProperty("orderNo", str(order, "masterNo"));
+                boolean shipped = time(order, "shipTime") > 0;
+                info.addProperty("oddNumbers", shipped ? o.oddNumbers(order) : "");
+                info.addProperty("expressName", shipped ? o.express("expressName") : "");
+                info.addProperty("downOrderTime", str(order, "downOrderTime"));
+                info.addProperty("distributionMode", str(order, "distributionMode"));
+                info.addProperty("payAmount", str(order, "totalAmount"));
+                info.addProperty("payWay", time(order, "payTime") > 0 ? str(order, "payWay") : "");
                 bean.add("appOrderInfo", info);
                 JsonArray goods = new JsonArray();
-                for (JsonElement e : order.getAsJsonArray("products")) {
-                    goods.add(product(e.getAsJsonObject(), "productNotice", "productNum", "productId", "productAmount", "productSpec", "productImgUrl"));
+                for (JsonObject p : lines(order)) {
+                    goods.add(product(p, "productNotice", "productNum", "productId", "productAmount", "productSpec", "productImgUrl"));
                 }
                 bean.add("productInfo", goods);
                 return bean;
@@ -113,44 +111,44 @@ public class OrderEndpoints {
             @Override
             public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
                 JsonObject order = o.find(call);
-                o.require(order, "订单当前状态不能删除", "已取消", "待评价", "已评价");
+                o.require(order, "订单当前状态不能删除", "已取消", "已评价");
                 order.addProperty("deleted", true);
                 return null;
             }
         });
 
-        // 再次付款：为待付款订单生成微信预支付单
+        // 再次付款：为待付款订单再开微信预支付单（与下单时同一单号）
         server.on("orderManage/pendingPay", new ShopServer.Endpoint() {
             @Override
             public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
                 JsonObject order = o.find(call);
                 o.require(order, "订单已关闭或已支付", "待付款");
-                String prepayId = "wx" + (++o.prepays) + str(order, "orderNo");
-                order.addProperty("prepayId", prepayId);
+                String prepayId = "prepay" + str(order, "masterNo");
                 JsonObject pay = new JsonObject();
-                pay.addProperty("appid", "wxstandin");
-                pay.addProperty("partnerid", "1900000000");
+                pay.addProperty("masterNo", str(order, "masterNo"));
+                pay.addProperty("appid", "wx-standin");
+                pay.addProperty("partnerid", "standin");
                 pay.addProperty("prepayid", prepayId);
-                pay.addProperty("noncestr", md5(prepayId + "nonce").substring(0, 16));
+                pay.addProperty("noncestr", md5(prepayId + System.nanoTime()));
                 pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 pay.addProperty("packageValue", "Sign=WXPay");
-                pay.addProperty("sign", md5(prepayId + str(order, "payAmount")));
-                pay.addProperty("masterNo", str(order, "orderNo"));
+                pay.addProperty("sign", md5(prepayId + str(order, "totalAmount")));
                 return pay;
             }
         });
 
-        // 支付结果通知（由支付方发来，不带用户）：预支付单号对上则订单已付款，随即发货
+        // 支付结果通知（由微信支付发来，不带用户）：预支付单号（GoodsEndpoints 的 pendingPay/createOrder 所给）对上则已付款
         server.on("orderManage/payNotify", new ShopServer.Endpoint() {
             @Override
             public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
                 JsonObject order = o.byNo(call.str("orderNo"));
-                if (order == null || !call.str("prepayid").equals(str(order, "prepayId"))) {
+                if (order == null || !call.str("prepayid").equals("prepay" + str(order, "masterNo"))) {
                     throw new ShopServer.ApiException("01", "支付单不存在");
                 }
                 o.require(order, "订单已关闭或已支付", "待付款");
                 order.addProperty("payTime", System.currentTimeMillis());
                 order.addProperty("orderStatus", "待收货");
+                o.ship();
                 return null;
             }
         });
@@ -160,7 +158,7 @@ public class OrderEndpoints {
             public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
                 JsonObject order = o.find(call);
                 o.require(order, "订单当前状态不能确认收货", "待收货");
-                if (!o.grouped(order)) throw new ShopServer.ApiException("01", "拼团尚未成功，商品还未发货");
+                if (time(order, "shipTime") == 0) throw new ShopServer.ApiException("01", "拼团尚未成功，商品还未发货");
                 order.addProperty("receiveTime", System.currentTimeMillis());
                 order.addProperty("orderStatus", "待评价");
                 return null;
@@ -188,40 +186,38 @@ public class OrderEndpoints {
                 JsonObject order = o.find(call);
                 long payTime = time(order, "payTime");
                 if (payTime == 0) throw new ShopServer.ApiException("01", "订单尚未付款，暂无物流信息");
+                JsonObject address = order.getAsJsonObject("addressInfo");
                 JsonArray traces = new JsonArray();
-                trace(traces, order.get("createTime").getAsLong(), "您的订单已提交");
+                trace(traces, time(order, "createTime"), "您的订单已提交");
                 trace(traces, payTime, "订单已支付");
-                boolean shipped = o.grouped(order);
-                if (!shipped) {
+                long shipTime = time(order, "shipTime");
+                if (shipTime == 0) {
                     trace(traces, payTime, "等待成团，成团后发货");
                 } else {
-                    trace(traces, payTime, "商品已出库，" + o.express("expressName") + "已揽收，运单号" + o.oddNumbers(order));
-                    trace(traces, payTime, "包裹运输中，发往" + str(order.getAsJsonObject("address"), "detailAddress"));
+                    trace(traces, shipTime, "商品已出库，" + o.express("expressName") + "已揽收，运单号" + o.oddNumbers(order));
+                    trace(traces, shipTime, "包裹运输中，发往" + str(address, "detailAddress"));
                 }
                 long receiveTime = time(order, "receiveTime");
-                if (receiveTime > 0) {
-                    trace(traces, receiveTime, "已签收，签收人：" + str(order.getAsJsonObject("address"), "conSignee"));
-                }
+                if (receiveTime > 0) trace(traces, receiveTime, "已签收，签收人：" + str(address, "conSignee"));
                 if (time(order, "refundTime") > 0) {
                     trace(traces, time(order, "refundTime"), "买家申请退换货：" + str(order, "returnReasons"));
                 }
                 JsonArray newest = new JsonArray();
                 for (int i = traces.size() - 1; i >= 0; i--) newest.add(traces.get(i));
-                traces = newest;
                 JsonObject info = new JsonObject();
-                info.addProperty("oddNumbers", shipped ? o.oddNumbers(order) : "");
+                info.addProperty("oddNumbers", shipTime > 0 ? o.oddNumbers(order) : "");
                 info.addProperty("expressName", o.express("expressName"));
                 info.addProperty("logisticsImgUrl", o.express("logisticsImgUrl"));
-                info.addProperty("state", receiveTime > 0 ? "3" : shipped ? "2" : "0");
-                info.addProperty("tracesState", receiveTime > 0 ? "已签收" : shipped ? "运输中" : "待发货");
-                info.addProperty("tracesInfo", str(traces.get(0).getAsJsonObject(), "acceptStation"));
+                info.addProperty("state", receiveTime > 0 ? "3" : shipTime > 0 ? "2" : "0");
+                info.addProperty("tracesState", receiveTime > 0 ? "已签收" : shipTime > 0 ? "运输中" : "待发货");
+                info.addProperty("tracesInfo", str(newest.get(0).getAsJsonObject(), "acceptStation"));
                 JsonArray goods = new JsonArray();
-                for (JsonElement e : order.getAsJsonArray("products")) {
-                    goods.add(product(e.getAsJsonObject(), "productId", "productNum", "productImgUrl", "productAmount", "productSpec", "productNotice"));
+                for (JsonObject p : lines(order)) {
+                    goods.add(product(p, "productId", "productNum", "productImgUrl", "productAmount", "productSpec", "productNotice"));
                 }
                 JsonObject parcel = new JsonObject();
                 parcel.add("logisticsInfo", info);
-                parcel.add("traces", traces);
+                parcel.add("traces", newest);
                 parcel.add("productInfo", goods);
                 JsonArray parcels = new JsonArray();
                 parcels.add(parcel);
@@ -231,25 +227,30 @@ public class OrderEndpoints {
             }
         });
 
-        // 待评价的商品及可选的评价标签
+        // 待评价的商品及可选的评价标签（商品的标签，带该商品已有的次数）
         server.on("orderManage/getEvaluate", new ShopServer.Endpoint() {
             @Override
             public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
                 JsonObject order = o.find(call);
                 o.require(order, "订单当前状态不能评价", "待评价");
                 JsonArray list = new JsonArray();
-                for (JsonElement e : order.getAsJsonArray("products")) {
-                    JsonObject p = e.getAsJsonObject();
-                    if (p.has("evaluated") && p.get("evaluated").getAsBoolean()) continue;
+                for (JsonObject p : lines(order)) {
+                    if (p.has("evaluated")) continue;
                     JsonObject bean = product(p, "productId", "orderProductId", "productNotice", "productSpec", "productAmount", "productImgUrl");
                     bean.addProperty("orderProductStatus", "待评价");
-                    bean.addProperty("orderSn", str(order, "orderNo"));
-                    Map<String, Integer> counts = o.tagCounts.get(str(p, "productId"));
+                    bean.addProperty("orderSn", str(order, "masterNo"));
                     JsonArray discuss = new JsonArray();
-                    for (JsonElement t : o.data.getAsJsonArray("discussTags")) {
-                        JsonObject tag = t.getAsJsonObject().deepCopy();
-                        Integer n = counts == null ? null : counts.get(str(tag, "productDiscussId"));
-                        tag.addProperty("productDiscussNum", String.valueOf(n == null ? 0 : n));
+                    for (JsonElement t : o.tags) {
+                        String tagId = str(t.getAsJsonObject(), "tagId");
+                        int n = 0;
+                        for (JsonObject e : o.server.goods.evaluations) {
+                            if (!str(e, "productId").equals(str(p, "productId"))) continue;
+                            for (JsonElement given : e.getAsJsonArray("tags")) if (given.getAsString().equals(tagId)) n++;
+                        }
+                        JsonObject tag = new JsonObject();
+                        tag.addProperty("productDiscussId", tagId);
+                        tag.addProperty("productDiscussName", str(t.getAsJsonObject(), "tagName"));
+                        tag.addProperty("productDiscussNum", String.valueOf(n));
                         discuss.add(tag);
                     }
                     bean.add("discuss", discuss);
@@ -267,49 +268,37 @@ public class OrderEndpoints {
                 o.require(order, "订单当前状态不能评价", "待评价");
                 JsonArray items = call.data.has("product") ? call.data.getAsJsonArray("product") : new JsonArray();
                 if (items.size() == 0) throw new ShopServer.ApiException("01", "请选择评价的商品");
+                List<JsonObject> chosen = new ArrayList<>();
                 for (JsonElement e : items) {
                     JsonObject item = e.getAsJsonObject();
                     JsonObject p = null;
-                    for (JsonElement pe : order.getAsJsonArray("products")) {
-                        if (str(pe.getAsJsonObject(), "orderProductId").equals(str(item, "orderProductId"))) p = pe.getAsJsonObject();
-                    }
+                    for (JsonObject line : lines(order)) if (str(line, "orderProductId").equals(str(item, "orderProductId"))) p = line;
                     if (p == null) throw new ShopServer.ApiException("01", "订单中没有该商品");
-                    if (p.has("evaluated") && p.get("evaluated").getAsBoolean()) throw new ShopServer.ApiException("01", "该商品已评价");
+                    if (p.has("evaluated")) throw new ShopServer.ApiException("01", "该商品已评价");
                     if (str(item, "discussWord").trim().isEmpty()) throw new ShopServer.ApiException("01", "请输入评价内容");
+                    chosen.add(p);
                 }
-                for (JsonElement e : items) {
-                    JsonObject item = e.getAsJsonObject();
-                    for (JsonElement pe : order.getAsJsonArray("products")) {
-                        JsonObject p = pe.getAsJsonObject();
-                        if (!str(p, "orderProductId").equals(str(item, "orderProductId"))) continue;
-                        p.addProperty("evaluated", true);
-                        JsonArray tags = item.has("productDiscussId") && item.get("productDiscussId").isJsonArray()
-                                ? item.getAsJsonArray("productDiscussId") : new JsonArray();
-                        Map<String, Integer> counts = o.tagCounts.get(str(p, "productId"));
-                        if (counts == null) o.tagCounts.put(str(p, "productId"), counts = new HashMap<>());
-                        for (JsonElement t : tags) {
-                            Integer n = counts.get(t.getAsString());
-                            counts.put(t.getAsString(), n == null ? 1 : n + 1);
-                        }
-                        JsonObject evaluation = new JsonObject();
-                        evaluation.addProperty("productId", str(p, "productId"));
-                        evaluation.addProperty("productSpec", str(p, "productSpec"));
-                        evaluation.addProperty("userId", str(user, "userId"));
-                        evaluation.addProperty("userName", str(user, "userName"));
-                        evaluation.addProperty("headPortraitUrl", str(user, "headPortraitUrl"));
-                        evaluation.addProperty("discussWord", str(item, "discussWord").trim());
-                        evaluation.add("fileImgUrl", item.has("fileImgUrl") && item.get("fileImgUrl").isJsonArray()
-                                ? item.getAsJsonArray("fileImgUrl") : new JsonArray());
-                        evaluation.add("tags", tags);
-                        evaluation.addProperty("createTime", System.currentTimeMillis());
-                        o.evaluations.add(evaluation);
-                    }
+                for (int i = 0; i < items.size(); i++) {
+                    JsonObject item = items.get(i).getAsJsonObject();
+                    JsonObject p = chosen.get(i);
+                    p.addProperty("evaluated", true);
+                    JsonArray pictures = item.get("fileImgUrl") instanceof JsonArray ? item.getAsJsonArray("fileImgUrl") : new JsonArray();
+                    JsonObject evaluation = new JsonObject();
+                    evaluation.addProperty("discussId", "o" + (++o.lastEvaluation));
+                    evaluation.addProperty("productId", str(p, "productId"));
+                    evaluation.addProperty("userName", str(user, "userName"));
+                    evaluation.addProperty("headPortraitUrl", str(user, "headPortraitUrl"));
+                    evaluation.addProperty("discussWord", str(item, "discussWord").trim());
+                    evaluation.add("discussImage", pictures);
+                    evaluation.addProperty("discussImageOrigin", pictures.size() > 0 ? pictures.get(0).getAsString() : "");
+                    evaluation.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                    evaluation.addProperty("praiseNum", "0");
+                    evaluation.add("tags", item.get("productDiscussId") instanceof JsonArray ? item.getAsJsonArray("productDiscussId") : new JsonArray());
+                    evaluation.add("praisedBy", new JsonArray());
+                    o.server.goods.evaluations.add(evaluation);
                 }
                 boolean all = true;
-                for (JsonElement pe : order.getAsJsonArray("products")) {
-                    JsonObject p = pe.getAsJsonObject();
-                    all &= p.has("evaluated") && p.get("evaluated").getAsBoolean();
-                }
+                for (JsonObject p : lines(order)) all &= p.has("evaluated");
                 if (all) order.addProperty("orderStatus", "已评价");
                 return null;
             }
@@ -319,34 +308,32 @@ public class OrderEndpoints {
         server.on("orderManage/getGroupPurchaseOrder", new ShopServer.Endpoint() {
             @Override
             public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
-                String userId = call.user().get("userId").getAsString();
                 int page = Math.max(1, call.num("page", 1));
                 int size = Math.max(1, call.num("size", 10));
                 List<JsonObject> group = new ArrayList<>();
-                for (JsonObject order : o.mine(userId)) {
-                    if (!str(order, "groupId").isEmpty() && time(order, "payTime") > 0) group.add(order);
+                for (JsonObject order : o.mine(call.user().get("userId").getAsString())) {
+                    if (!str(order, "groupBugId").isEmpty() && time(order, "payTime") > 0) group.add(order);
                 }
                 JsonArray list = new JsonArray();
                 for (int i = (page - 1) * size; i < Math.min(group.size(), page * size); i++) {
                     JsonObject order = group.get(i);
-                    boolean grouped = o.grouped(order);
+                    boolean grouped = time(order, "shipTime") > 0;
                     String status = str(order, "orderStatus");
                     String code = !grouped ? "300" : "待收货".equals(status) ? "400" : "待评价".equals(status) ? "500" : "600";
                     JsonObject bean = new JsonObject();
-                    bean.addProperty("orderNo", str(order, "orderNo"));
-                    bean.addProperty("groupId", str(order, "groupId"));
+                    bean.addProperty("orderNo", str(order, "masterNo"));
+                    bean.addProperty("groupId", str(order, "groupBugId"));
                     bean.addProperty("groupType", grouped ? "1" : "0");
                     bean.addProperty("groupTypeMsg", grouped ? "拼团成功" : "拼团中");
                     bean.addProperty("orderStutsMsg", status);
                     bean.addProperty("orderMainStatus", code);
-                    bean.addProperty("createDate", format(order.get("createTime").getAsLong()));
-                    bean.addProperty("outOfPocket", str(order, "payAmount"));
+                    bean.addProperty("createDate", str(order, "downOrderTime"));
+                    bean.addProperty("outOfPocket", str(order, "totalAmount"));
                     JsonArray goods = new JsonArray();
-                    for (JsonElement e : order.getAsJsonArray("products")) {
-                        JsonObject p = e.getAsJsonObject();
+                    for (JsonObject p : lines(order)) {
                         JsonObject g = product(p, "productNum", "productAmount", "productNotice", "productSpec");
                         g.addProperty("productImgurl", str(p, "productImgUrl"));
-                        g.addProperty("productOriginaLamount", p.has("productOriginalAmount") ? str(p, "productOriginalAmount") : str(p, "productAmount"));
+                        g.addProperty("productOriginaLamount", str(p, "productAmount"));
                         goods.add(g);
                     }
                     bean.add("orderDTOS", goods);
@@ -385,31 +372,35 @@ public class OrderEndpoints {
         return o;
     }
 
-    /** The user's orders, newest first; unpaid orders past the pay window are closed first. */
-    List<JsonObject> mine(String userId) {
+    /** The user's orders, newest first, deleted ones left out; unpaid orders past the pay window are closed first. */
+    public List<JsonObject> mine(String userId) {
+        ship();
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject order : orders) {
-            if (!userId.equals(str(order, "userId")) || (order.has("deleted") && order.get("deleted").getAsBoolean())) continue;
+        List<JsonObject> all = server.goods.orders.get(userId);
+        if (all == null) return list;
+        for (JsonObject order : all) {
+            if (order.has("deleted")) continue;
             expire(order);
-            list.add(0, order);
+            list.add(order);
         }
         return list;
     }
 
     JsonObject find(ShopServer.Call call) throws ShopServer.ApiException {
-        String userId = call.user().get("userId").getAsString();
-        JsonObject order = byNo(call.str("orderNo"));
-        if (order == null || !userId.equals(str(order, "userId")) || (order.has("deleted") && order.get("deleted").getAsBoolean())) {
-            throw new ShopServer.ApiException("01", "订单不存在");
+        for (JsonObject order : mine(call.user().get("userId").getAsString())) {
+            if (call.str("orderNo").equals(str(order, "masterNo"))) return order;
         }
-        return order;
+        throw new ShopServer.ApiException("01", "订单不存在");
     }
 
-    JsonObject byNo(String orderNo) {
-        for (JsonObject order : orders) {
-            if (orderNo.equals(str(order, "orderNo"))) {
-                expire(order);
-                return order;
+    /** Any user's order by its number (the pay notice carries no user). */
+    public JsonObject byNo(String orderNo) {
+        for (List<JsonObject> list : server.goods.orders.values()) {
+            for (JsonObject order : list) {
+                if (orderNo.equals(str(order, "masterNo"))) {
+                    expire(order);
+                    return order;
+                }
             }
         }
         return null;
@@ -420,28 +411,61 @@ public class OrderEndpoints {
         throw new ShopServer.ApiException("01", message);
     }
 
-    /** A group-buy order is shipped once enough paid orders joined its group; other orders always. */
-    boolean grouped(JsonObject order) {
-        String groupId = str(order, "groupId");
-        if (groupId.isEmpty()) return true;
-        int members = 0;
-        for (JsonObject other : orders) {
-            if (groupId.equals(str(other, "groupId")) && time(other, "payTime") > 0) members++;
+    /** Ships each paid order whose group buy is full (or that is no group buy), telling its buyer by a 500 message. */
+    void ship() {
+        for (Map.Entry<String, List<JsonObject>> mine : server.goods.orders.entrySet()) {
+            for (JsonObject order : mine.getValue()) {
+                if (time(order, "payTime") == 0 || time(order, "shipTime") > 0 || !grouped(order)) continue;
+                order.addProperty("shipTime", System.currentTimeMillis());
+                JsonObject first = lines(order).get(0);
+                JsonObject message = new JsonObject();
+                message.addProperty("messageTitle", "您的订单已发货");
+                message.addProperty("orderNo", str(order, "masterNo"));
+                message.addProperty("oddNumbers", oddNumbers(order));
+                message.addProperty("productNotice", str(first, "productNotice"));
+                message.addProperty("productImgUrl", str(first, "productImgUrl"));
+                for (JsonObject user : server.users) {
+                    if (mine.getKey().equals(str(user, "userId"))) MessageEndpoints.send(user, "500", message);
+                }
+            }
         }
-        return members >= GROUP_SIZE;
+    }
+
+    /** A group buy is done once its group (goods' groups) is full; other orders need no group. */
+    boolean grouped(JsonObject order) {
+        String groupId = str(order, "groupBugId");
+        if (groupId.isEmpty()) return true;
+        for (JsonObject group : server.goods.groups) {
+            if (groupId.equals(str(group, "groupBugId"))) {
+                return group.getAsJsonArray("members").size() >= group.get("size").getAsInt();
+            }
+        }
+        return false;
     }
 
     String oddNumbers(JsonObject order) {
-        return express("prefix") + md5(str(order, "orderNo")).replaceAll("[^0-9]", "1").substring(0, 12);
+        return express("prefix") + md5(str(order, "masterNo")).replaceAll("[^0-9]", "1").substring(0, 12);
     }
 
     String express(String name) {
         return data.getAsJsonObject("express").get(name).getAsString();
     }
 
+    /** The order's goods lines, each numbered (orderProductId) on first use. */
+    private static List<JsonObject> lines(JsonObject order) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray lines = order.getAsJsonArray("order");
+        for (int i = 0; i < lines.size(); i++) {
+            JsonObject line = lines.get(i).getAsJsonObject();
+            if (!line.has("orderProductId")) line.addProperty("orderProductId", str(order, "masterNo") + "-" + (i + 1));
+            list.add(line);
+        }
+        return list;
+    }
+
     private static void expire(JsonObject order) {
         if ("待付款".equals(str(order, "orderStatus"))
-                && System.currentTimeMillis() - order.get("createTime").getAsLong() > PAY_WINDOW_MS) {
+                && System.currentTimeMillis() - time(order, "createTime") > PAY_WINDOW_MS) {
             order.addProperty("orderStatus", "已取消");
         }
     }
@@ -449,7 +473,7 @@ public class OrderEndpoints {
     private static void trace(JsonArray traces, long time, String station) {
         JsonObject t = new JsonObject();
         t.addProperty("acceptStation", station);
-        t.addProperty("acceptTime", format(time));
+        t.addProperty("acceptTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time)));
         t.addProperty("imgUrl", "");
         traces.add(t);
     }
@@ -468,10 +492,6 @@ public class OrderEndpoints {
     private static long time(JsonObject o, String name) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() ? 0 : e.getAsLong();
-    }
-
-    private static String format(long time) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
     }
 
     private static String md5(String s) {
