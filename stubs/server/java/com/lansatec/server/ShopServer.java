@@ -78,7 +78,7 @@ public class ShopServer {
     public final JsonObject seed;
     public final List<JsonObject> users = new ArrayList<>();
     public final Map<String, JsonObject> tokens = new HashMap<>();
-    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    final Map<String, Endpoint> endpoints = new HashMap<>();
     /** The parts whose state other parts share. */
     public HomeEndpoints home;
     public GoodsEndpoints goods;

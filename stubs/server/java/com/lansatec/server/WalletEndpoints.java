@@ -22,9 +22,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Random;
 
 public class WalletEndpoints {
-    /** SMS codes by "phone|smsType", as the account part's user/sendSms keeps them (the lead joins the two maps). */
+    /** Phone-binding SMS codes by "phone|2": user/sendSms from a logged-in user without a phone comes here. */
     public Map<String, String> smsCodes = new HashMap<>();
     private final ShopServer server;
     private final JsonObject seed;
@@ -47,6 +48,21 @@ public class WalletEndpoints {
     static WalletEndpoints register(final ShopServer server) {
         final WalletEndpoints w = new WalletEndpoints(server);
 
+        // 绑定手机的验证码：已登录、未绑定手机的用户（smsType 2）任一号码可取，其余照旧由账户部分发送
+        final ShopServer.Endpoint sendSms = server.endpoints.get("user/sendSms");
+        server.on("user/sendSms", new ShopServer.Endpoint() {
+            @Override
+            public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
+                JsonObject user = server.tokens.get(call.token);
+                if (user == null || !str(user, "phone").isEmpty() || !"2".equals(call.str("smsType"))) return sendSms.handle(call);
+                if (call.str("phoneNumber").isEmpty()) throw new ShopServer.ApiException("01", "请输入手机号");
+                String code = String.valueOf(100000 + new Random().nextInt(900000));
+                w.smsCodes.put(call.str("phoneNumber") + "|2", code);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("veryCode", code);
+                return answer;
+            }
+        });
         server.on("purse/queryPacketAmount", new ShopServer.Endpoint() {
             @Override
             public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
