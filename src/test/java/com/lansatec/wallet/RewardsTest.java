@@ -26,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +36,8 @@ import java.util.Date;
 import java.util.Locale;
 
 import static com.lansatec.wallet.WalletTest.click;
+import static com.lansatec.wallet.WalletTest.next;
+import static com.lansatec.wallet.WalletTest.open;
 import static com.lansatec.wallet.WalletTest.text;
 import static com.lansatec.wallet.WalletTest.type;
 import static com.lansatec.wallet.WalletTest.waitText;
@@ -55,10 +56,6 @@ public class RewardsTest {
     public void setUp() throws Exception {
         Shop.start();
         user = Shop.login("13800000012");
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, android.content.Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Row i of a RecyclerView as its adapter draws it. */
@@ -90,7 +87,7 @@ public class RewardsTest {
     }
 
     @Test
-    public void myRedPacketsListsThemAndTakesNoChoice() throws Exception {
+    public void myRedPacketsAreListedAndOnlyUsableOnesOfferedForAnOrder() throws Exception {
         MyRedPacketsActivity packets = open(MyRedPacketsActivity.class,
                 MyRedPacketsActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), "", ""));
         RecyclerView list = packets.findViewById(R.id.recy_view);
@@ -102,6 +99,19 @@ public class RewardsTest {
         assertEquals(View.GONE, first.findViewById(R.id.iv_gou).getVisibility());
         first.findViewById(R.id.ll_coupon).performClick();
         assertFalse(packets.isFinishing());
+
+        JsonObject fresh = coupon(0).deepCopy();
+        fresh.addProperty("id", "c9");
+        user.getAsJsonObject("wallet").getAsJsonArray("coupons").add(fresh);
+        coupon(0).addProperty("endTime", "2000-01-01");
+        coupon(1).addProperty("couuponStatus", "已使用");
+        MyRedPacketsActivity order = open(MyRedPacketsActivity.class,
+                MyRedPacketsActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), "300.00", ""));
+        RecyclerView usable = order.findViewById(R.id.recy_view);
+        Shop.waitFor(() -> count(usable) > 0);
+        assertEquals(1, count(usable)); // neither the expired nor the used one
+        row(usable, 0).findViewById(R.id.ll_coupon).performClick();
+        assertEquals("c9", ((RedPacketsBean) shadowOf(order).getResultIntent().getSerializableExtra("coupon")).id);
     }
 
     @Test
@@ -121,26 +131,6 @@ public class RewardsTest {
         RedPacketsBean chosen = (RedPacketsBean) shadowOf(packets).getResultIntent().getSerializableExtra("coupon");
         assertEquals("c1", chosen.id);
         assertEquals("10.00", chosen.amount);
-    }
-
-    @Test
-    public void usedAndExpiredRedPacketsAreNotOfferedForAnOrder() throws Exception {
-        MyRedPacketsActivity mine = open(MyRedPacketsActivity.class,
-                MyRedPacketsActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), "", ""));
-        Shop.waitFor(() -> count(mine.findViewById(R.id.recy_view)) == 2);
-        JsonObject fresh = coupon(0).deepCopy();
-        fresh.addProperty("id", "c9");
-        user.getAsJsonObject("wallet").getAsJsonArray("coupons").add(fresh);
-        coupon(0).addProperty("endTime", "2000-01-01");
-        coupon(1).addProperty("couuponStatus", "已使用");
-
-        MyRedPacketsActivity packets = open(MyRedPacketsActivity.class,
-                MyRedPacketsActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), "300.00", ""));
-        RecyclerView list = packets.findViewById(R.id.recy_view);
-        Shop.waitFor(() -> count(list) > 0);
-        assertEquals(1, count(list));
-        row(list, 0).findViewById(R.id.ll_coupon).performClick();
-        assertEquals("c9", ((RedPacketsBean) shadowOf(packets).getResultIntent().getSerializableExtra("coupon")).id);
     }
 
     @Test
@@ -168,7 +158,7 @@ public class RewardsTest {
         bound.getAsJsonArray("bills").add(bill);
         bound.addProperty("remainingSum", "70.00");
         click(card.findViewById(R.id.tv_seach));
-        GiftCardRecordActivity record = WalletTest.next(cards, GiftCardRecordActivity.class);
+        GiftCardRecordActivity record = next(cards, GiftCardRecordActivity.class);
         waitText(record, R.id.tv_money, "70.00");
         assertEquals("面值: 100.00元", text(record, R.id.tv_face_value));
         ListView bills = record.findViewById(R.id.lv_data);

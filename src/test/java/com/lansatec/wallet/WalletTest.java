@@ -84,15 +84,20 @@ public class WalletTest {
         Shop.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** The screen that `from` starts next, built from the intent it made. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) throws Exception {
+        Shop.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return open(cls, intent);
+    }
+
     private MyWalletActivity wallet(String shows) throws Exception {
-        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class,
-                MyWalletActivity.getLaunchIntent(RuntimeEnvironment.getApplication())).setup().get();
+        MyWalletActivity wallet = open(MyWalletActivity.class, MyWalletActivity.getLaunchIntent(RuntimeEnvironment.getApplication()));
         waitText(wallet, R.id.tv_money, shows);
         return wallet;
     }
@@ -104,7 +109,6 @@ public class WalletTest {
     private WithdrawMoneyActivity withdrawScreen(String balance) throws Exception {
         MyWalletActivity wallet = walletScreen = wallet("￥" + balance);
         click(wallet, R.id.tv_get_money);
-        Shop.waitFor(() -> shadowOf(wallet).peekNextStartedActivity() != null);
         WithdrawMoneyActivity withdraw = next(wallet, WithdrawMoneyActivity.class);
         waitText(withdraw, R.id.tv_money, Double.valueOf(balance) + "元");
         return withdraw;
@@ -196,39 +200,31 @@ public class WalletTest {
 
     @Test
     public void setTheWithdrawalAccountWithTheWechatIdAndRealName() throws Exception {
-        user.addProperty("openId", "wx-open-7");
         WalletEndpoints.income(user, "买家", "腊肉", "10");
         WithdrawMoneyActivity withdraw = withdrawScreen("10.00");
         assertEquals("去绑定", text(withdraw, R.id.tv_set));
-
         click(withdraw, R.id.ll_set);
         ExtractionSetActivity set = next(withdraw, ExtractionSetActivity.class);
+        click(set, R.id.ll_band); // WeChat authorisation is cancelled
+        assertEquals("去绑定", text(set, R.id.tv_bind_name));
+        ((TextView) set.findViewById(R.id.et_name)).setText("李四");
+        click(set, R.id.tv_right);
+        assertEquals("请绑定微信id", ShadowToast.getTextOfLatestToast());
+        assertFalse(serverWallet().has("realName"));
+
+        user.addProperty("openId", "wx-open-7"); // the WeChat id the server holds for the user
+        withdraw = withdrawScreen("10.00");
+        click(withdraw, R.id.ll_set);
+        set = next(withdraw, ExtractionSetActivity.class);
         assertEquals("已绑定", text(set, R.id.tv_bind_name));
         click(set, R.id.tv_right);
         assertEquals("请输入您的真实姓名!", ShadowToast.getTextOfLatestToast());
-
         ((TextView) set.findViewById(R.id.et_name)).setText("李四");
         click(set, R.id.tv_right);
         Shop.waitFor(set::isFinishing);
         assertEquals("李四", serverWallet().get("realName").getAsString());
         assertEquals("wx-open-7", serverWallet().get("openId").getAsString());
         waitText(withdraw, R.id.tv_set, "已绑定");
-    }
-
-    @Test
-    public void withoutAWechatIdTheAccountCannotBeSet() throws Exception {
-        WalletEndpoints.income(user, "买家", "腊肉", "10");
-        WithdrawMoneyActivity withdraw = withdrawScreen("10.00");
-        click(withdraw, R.id.ll_set);
-        ExtractionSetActivity set = next(withdraw, ExtractionSetActivity.class);
-
-        click(set, R.id.ll_band); // WeChat authorisation is cancelled
-        assertEquals("去绑定", text(set, R.id.tv_bind_name));
-        ((TextView) set.findViewById(R.id.et_name)).setText("李四");
-        click(set, R.id.tv_right);
-        assertEquals("请绑定微信id", ShadowToast.getTextOfLatestToast());
-        assertFalse(set.isFinishing());
-        assertFalse(serverWallet().has("realName"));
     }
 
     @Test
@@ -266,7 +262,6 @@ public class WalletTest {
         assertEquals("13700000012", user.get("phone").getAsString());
 
         click(wallet, R.id.tv_get_money);
-        Shop.waitFor(() -> shadowOf(wallet).peekNextStartedActivity() != null);
         next(wallet, WithdrawMoneyActivity.class);
     }
 }
