@@ -9,22 +9,22 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-class EnterEndpoints {
+public class EnterEndpoints {
 
     static final String SMS_REGISTER = "1";
     static final String SMS_LOGIN = "2";
     static final String SMS_PASSWORD = "3";
 
     private final ShopServer server;
-    /** The last code sent, by phone and SMS type ("phone|type"). */
-    private final Map<String, String> codes = new HashMap<>();
+    /** The last code sent, by phone and SMS type ("phone|type"); shared with the wallet part. */
+    public final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
 
     private EnterEndpoints(ShopServer server) {
         this.server = server;
     }
 
-    static void register(final ShopServer server) {
+    static EnterEndpoints register(final ShopServer server) {
         final EnterEndpoints e = new EnterEndpoints(server);
         final JsonObject seed = server.load("enter.json");
 
@@ -135,6 +135,7 @@ class EnterEndpoints {
                 return null;
             }
         });
+        return e;
     }
 
     private String phone(ShopServer.Call call) throws ShopServer.ApiException {

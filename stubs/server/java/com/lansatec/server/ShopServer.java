@@ -84,13 +84,14 @@ public class ShopServer {
     public GoodsEndpoints goods;
     public OrderEndpoints orders;
     public WalletEndpoints wallet;
+    public EnterEndpoints enter;
     private HttpServer http;
 
     public ShopServer() {
         InputStream in = ShopServer.class.getResourceAsStream("/seed.json");
         seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         CommunityEndpoints.register(this);
-        EnterEndpoints.register(this);
+        enter = EnterEndpoints.register(this);
         home = HomeEndpoints.register(this);
         goods = GoodsEndpoints.register(this);
         HometownEndpoints.register(this);
