@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -32,11 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,28 +79,16 @@ public class AccountTest {
     }
 
     static void waitToast(final String text) throws Exception {
-        Shop.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        Shop.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     static void waitFinished(final Activity a) throws Exception {
-        Shop.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return a.isFinishing();
-            }
-        });
+        Shop.waitFor(() -> a.isFinishing());
     }
 
     /** Waits for the SMS code the server sent to the phone for that purpose (1 register, 2 login, 3 password). */
     static String smsCode(final String phone, final String type) throws Exception {
-        Shop.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return Shop.server.enter.codes.containsKey(phone + "|" + type);
-            }
-        });
+        Shop.waitFor(() -> Shop.server.enter.codes.containsKey(phone + "|" + type));
         idle();
         return Shop.server.enter.codes.get(phone + "|" + type);
     }
@@ -113,8 +100,8 @@ public class AccountTest {
 
     static void collect(View v, Class<?> type, List<View> out) {
         if (type.isInstance(v)) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), type, out);
         }
     }
 
@@ -233,11 +220,9 @@ public class AccountTest {
 
         click(fill, R.id.btn_submit);
         assertEquals("请选择您的家乡!", ShadowToast.getTextOfLatestToast());
-        Shop.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                fill.findViewById(R.id.tv_hometown).performClick();
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-            }
+        Shop.waitFor(() -> {
+            fill.findViewById(R.id.tv_hometown).performClick(); // the area list may still be on its way
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         Dialog picker = ShadowDialog.getLatestDialog();
         List<View> wheels = new ArrayList<>();
@@ -264,13 +249,9 @@ public class AccountTest {
     public void readTheUserAgreementFromRegister() throws Exception {
         RegisterActivity reg = open(openLogin(), R.id.tv_register, RegisterActivity.class);
         final UserArgeeMentActivity agreement = open(reg, R.id.tv_argeement, UserArgeeMentActivity.class);
-        Shop.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf((android.webkit.WebView) agreement.findViewById(R.id.web_view))
-                        .getLastLoadDataWithBaseURL() != null;
-            }
-        });
-        String html = shadowOf((android.webkit.WebView) agreement.findViewById(R.id.web_view))
+        Shop.waitFor(() -> shadowOf((WebView) agreement.findViewById(R.id.web_view))
+                        .getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf((WebView) agreement.findViewById(R.id.web_view))
                 .getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("用户协议"));
     }
