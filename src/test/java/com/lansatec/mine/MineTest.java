@@ -129,12 +129,13 @@ public class MineTest {
     }
 
     void order(String status) {
+        String userId = user.get("userId").getAsString();
+        if (!Shop.server.goods.orders.containsKey(userId)) Shop.server.goods.orders.put(userId, new ArrayList<JsonObject>());
         JsonObject order = new JsonObject();
-        order.addProperty("orderNo", "o" + Shop.server.orders.orders.size());
-        order.addProperty("userId", user.get("userId").getAsString());
+        order.addProperty("masterNo", "o" + Shop.server.goods.orders.get(userId).size());
         order.addProperty("orderStatus", status);
         order.addProperty("createTime", System.currentTimeMillis());
-        Shop.server.orders.orders.add(order);
+        Shop.server.goods.orders.get(userId).add(order);
     }
 
     SettingActivity settings(MainActivity main) {
