@@ -1,6 +1,7 @@
-// Stand-in server: goods detail, specs, attributes, evaluations, add to cart, confirm and create orders, pay an
-// order (WeChat pay itself is not rebuilt: the app's pay stand-in answers), group buying, gift cards.
-// Carts, orders, gift cards, stock and evaluations are real state, kept in public fields for the other parts.
+// Stand-in server: goods detail, specs, attributes, evaluations, add to cart, confirm and create orders (WeChat pay
+// itself is not rebuilt: the app's pay stand-in answers), group buying. Addresses are read from the user
+// ("addresses", AddressEndpoints), gift cards spent from the user's wallet (WalletEndpoints; it lists them too);
+// paying again is OrderEndpoints' orderManage/pendingPay. Carts, orders, stock and evaluations are real state here.
 package com.lansatec.server;
 
 import com.google.gson.JsonArray;
@@ -18,17 +19,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-class GoodsEndpoints {
+public class GoodsEndpoints {
     private static final long GROUP_TIME = 24 * 3600 * 1000L;
 
     /** userId -> cart items (ShopCarBean shape). */
     public final Map<String, List<JsonObject>> carts = new HashMap<>();
     /** userId -> orders (OrderBean shape plus buyerMsg, address, downOrderTime, payWay, groupBugId). */
     public final Map<String, List<JsonObject>> orders = new HashMap<>();
-    /** userId -> gift cards (GiftCardBean shape). */
-    public final Map<String, List<JsonObject>> giftCards = new HashMap<>();
-    /** userId -> addresses (ShippingAddressBean shape); the address part's store, set by whoever registers both. */
-    public Map<String, List<JsonObject>> addresses = new HashMap<>();
     /** specId -> stock. */
     public final Map<String, Integer> stock = new HashMap<>();
     /** Evaluations (EvaluateBean shape plus productId, tags, praisedBy). */
@@ -162,26 +159,10 @@ class GoodsEndpoints {
                 return g.createOrder(call.user(), call.data);
             }
         });
-        server.on("orderManage/pendingPay", new ShopServer.Endpoint() {
-            @Override
-            public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
-                JsonObject order = g.order(call.user(), call.str("orderNo"));
-                if (!"待付款".equals(order.get("orderStatus").getAsString())) {
-                    throw new ShopServer.ApiException("01", "订单" + order.get("orderStatus").getAsString() + ", 不能支付");
-                }
-                return g.payRequest(order.get("masterNo").getAsString());
-            }
-        });
         server.on("orderManage/queryShareProduct", new ShopServer.Endpoint() {
             @Override
             public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
                 return g.groupDetail(call.str("orderNo"));
-            }
-        });
-        server.on("giftCard/getGiftCardList", new ShopServer.Endpoint() {
-            @Override
-            public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
-                return g.list(g.giftCards, call.user());
             }
         });
         return g;
@@ -213,6 +194,13 @@ class GoodsEndpoints {
         String userId = user.get("userId").getAsString();
         List<JsonObject> list = map.get(userId);
         if (list == null) map.put(userId, list = new ArrayList<>());
+        return list;
+    }
+
+    /** The gift cards bound to the user's wallet (WalletEndpoints: GiftCardBean shape plus bills). */
+    private List<JsonObject> giftCards(JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : server.wallet.wallet(user).getAsJsonArray("giftCards")) list.add(e.getAsJsonObject());
         return list;
     }
 
@@ -400,14 +388,16 @@ class GoodsEndpoints {
         return null;
     }
 
+    /** The user's address (AddressEndpoints keeps them on the user as "addresses"); "" picks the default one. */
     private JsonObject address(JsonObject user, String addressId) {
-        List<JsonObject> list = addresses.get(user.get("userId").getAsString());
-        if (list == null || list.isEmpty()) return null;
+        List<JsonObject> list = new ArrayList<>();
+        if (user.has("addresses")) for (JsonElement e : user.getAsJsonArray("addresses")) list.add(e.getAsJsonObject());
+        if (list.isEmpty()) return null;
         JsonObject chosen = null;
         for (JsonObject a : list) {
             String state = a.has("addressState") ? a.get("addressState").getAsString() : "";
             if (a.get("addressId").getAsString().equals(addressId)) return a;
-            if (chosen == null && ("2".equals(state) || "Y".equals(state))) chosen = a;
+            if (chosen == null && "1".equals(state)) chosen = a;
         }
         return addressId.isEmpty() ? (chosen != null ? chosen : list.get(0)) : null;
     }
@@ -482,7 +472,7 @@ class GoodsEndpoints {
         }
         BigDecimal giftBalance = BigDecimal.ZERO.setScale(2);
         JsonObject card = null;
-        for (JsonObject c : list(giftCards, user)) {
+        for (JsonObject c : giftCards(user)) {
             giftBalance = giftBalance.add(money(c.get("remainingSum").getAsString()));
             if (c.get("id").getAsString().equals(str(request, "giftCardId"))) card = c;
         }
@@ -564,10 +554,14 @@ class GoodsEndpoints {
             line.addProperty("productAmount", p.get("sellingPrice").getAsString());
             goodsLines.add(line);
         }
-        for (JsonObject c : list(giftCards, user)) {
+        for (JsonObject c : giftCards(user)) {
             if (c.get("id").getAsString().equals(str(request, "giftCardId"))) {
                 c.addProperty("remainingSum", money(c.get("remainingSum").getAsString())
                         .subtract(money(preview.get("giftUsed").getAsString())).toPlainString());
+                JsonObject bill = new JsonObject();
+                bill.addProperty("expenditure", "-" + preview.get("giftUsed").getAsString());
+                bill.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                c.getAsJsonArray("bills").add(bill);
             }
         }
         JsonObject address = address(user, str(request, "addressId"));
@@ -592,11 +586,6 @@ class GoodsEndpoints {
         order.addProperty("groupBugId", group == null ? "" : group.get("groupBugId").getAsString());
         list(orders, user).add(0, order);
         return payRequest(masterNo);
-    }
-
-    private JsonObject order(JsonObject user, String masterNo) throws ShopServer.ApiException {
-        for (JsonObject o : list(orders, user)) if (o.get("masterNo").getAsString().equals(masterNo)) return o;
-        throw new ShopServer.ApiException("01", "订单不存在");
     }
 
     /** What the shop's server hands the app for WeChat pay (the app's pay stand-in decides the outcome). */

@@ -49,7 +49,8 @@ public class GoodsDetailWebViewActivity extends BaseActivity<GoodsDetailWebViewV
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll_web.getLayoutParams();
         layoutParams.setMargins(0, -statuBar_Height, 0, 0);
         ll_web.setLayoutParams(layoutParams);
-        initView("http://192.168.2.22:8020/detail/wx-details/share-shopping-details.html?id=" + url + "&type=android");
+        String api = System.getProperty("api.url"); // when set, the page comes from that host, not the fixed one
+        initView((api == null ? "http://192.168.2.22:8020" : api.substring(0, api.indexOf('/', 8))) + "/detail/wx-details/share-shopping-details.html?id=" + url + "&type=android");
     }
 
     @Override
