@@ -1,6 +1,7 @@
-// Stand-in server: goods detail, specs, attributes, evaluations, add to cart, confirm and create orders, pay an
-// order (WeChat pay itself is not rebuilt: the app's pay stand-in answers), group buying, gift cards.
-// Carts, orders, gift cards, stock and evaluations are real state, kept in public fields for the other parts.
+// Stand-in server: goods detail, specs, attributes, evaluations, add to cart, confirm and create orders (WeChat pay
+// itself is not rebuilt: the app's pay stand-in answers), group buying. Addresses are read from the user
+// ("addresses", AddressEndpoints), gift cards spent from the user's wallet (WalletEndpoints; it lists them too);
+// paying again is OrderEndpoints' orderManage/pendingPay. Carts, orders, stock and evaluations are real state here.
 package com.lansatec.server;
 
 import com.google.gson.JsonArray;
@@ -25,10 +26,6 @@ public class GoodsEndpoints {
     public final Map<String, List<JsonObject>> carts = new HashMap<>();
     /** userId -> orders (OrderBean shape plus buyerMsg, address, downOrderTime, payWay, groupBugId). */
     public final Map<String, List<JsonObject>> orders = new HashMap<>();
-    /** userId -> gift cards (GiftCardBean shape). */
-    public final Map<String, List<JsonObject>> giftCards = new HashMap<>();
-    /** userId -> addresses (ShippingAddressBean shape); the address part's store, set by whoever registers both. */
-    public Map<String, List<JsonObject>> addresses = new HashMap<>();
     /** specId -> stock. */
     public final Map<String, Integer> stock = new HashMap<>();
     /** Evaluations (EvaluateBean shape plus productId, tags, praisedBy). */
@@ -169,12 +166,6 @@ public class GoodsEndpoints {
                 return g.groupDetail(call.str("orderNo"));
             }
         });
-        server.on("giftCard/getGiftCardList", new ShopServer.Endpoint() {
-            @Override
-            public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
-                return g.list(g.giftCards, call.user());
-            }
-        });
         return g;
     }
 
@@ -204,6 +195,13 @@ public class GoodsEndpoints {
         String userId = user.get("userId").getAsString();
         List<JsonObject> list = map.get(userId);
         if (list == null) map.put(userId, list = new ArrayList<>());
+        return list;
+    }
+
+    /** The gift cards bound to the user's wallet (WalletEndpoints: GiftCardBean shape plus bills). */
+    private List<JsonObject> giftCards(JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : server.wallet.wallet(user).getAsJsonArray("giftCards")) list.add(e.getAsJsonObject());
         return list;
     }
 
@@ -475,7 +473,7 @@ public class GoodsEndpoints {
         }
         BigDecimal giftBalance = BigDecimal.ZERO.setScale(2);
         JsonObject card = null;
-        for (JsonObject c : list(giftCards, user)) {
+        for (JsonObject c : giftCards(user)) {
             giftBalance = giftBalance.add(money(c.get("remainingSum").getAsString()));
             if (c.get("id").getAsString().equals(str(request, "giftCardId"))) card = c;
         }
@@ -557,10 +555,14 @@ public class GoodsEndpoints {
             line.addProperty("productAmount", p.get("sellingPrice").getAsString());
             goodsLines.add(line);
         }
-        for (JsonObject c : list(giftCards, user)) {
+        for (JsonObject c : giftCards(user)) {
             if (c.get("id").getAsString().equals(str(request, "giftCardId"))) {
                 c.addProperty("remainingSum", money(c.get("remainingSum").getAsString())
                         .subtract(money(preview.get("giftUsed").getAsString())).toPlainString());
+                JsonObject bill = new JsonObject();
+                bill.addProperty("expenditure", "-" + preview.get("giftUsed").getAsString());
+                bill.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                c.getAsJsonArray("bills").add(bill);
             }
         }
         JsonObject address = address(user, str(request, "addressId"));
