@@ -11,7 +11,10 @@ import android.widget.TextView;
 import com.lansatec.MainActivity;
 import com.lansatec.R;
 import com.lansatec.Shop;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.lansatec.view.home.GoodsDetailActivity;
+import com.lansatec.view.home.GoodsListActivity;
 import com.lansatec.view.home.HomeFragmentFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhouwei.mzbanner.MZBannerView;
@@ -63,6 +66,29 @@ public class HomeTest {
         return shadowOf((Activity) view.getContext()).getNextStartedActivity();
     }
 
+    /** Adds n more goods (copies of p1 named 加购1..n) to an activity of the server's catalogue. */
+    static void addGoods(String activityId, int n) {
+        for (JsonElement a : Shop.server.home.catalogue.getAsJsonArray("activities")) {
+            if (!activityId.equals(a.getAsJsonObject().get("activityId").getAsString())) continue;
+            for (int i = 1; i <= n; i++) {
+                JsonObject g = Shop.server.home.goods.get("p1").deepCopy();
+                g.addProperty("id", "x" + i);
+                g.addProperty("productNotice", "加购" + i);
+                Shop.server.home.goods.put("x" + i, g);
+                a.getAsJsonObject().getAsJsonArray("products").add("x" + i);
+            }
+        }
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static void waitCount(final RecyclerView list, final int n) throws Exception {
+        Shop.waitFor(() -> list.getAdapter().getItemCount() == n);
+    }
+
     @Test
     public void homePageShowsBannersSectionsAndChosenGoods() throws Exception {
         View home = home();
@@ -80,5 +106,48 @@ public class HomeTest {
         Intent detail = click(item(list, 3).findViewById(R.id.ll_goods));
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p3", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void homeListLoadsTheNextPageAndRefreshesToTheFirst() throws Exception {
+        addGoods("a1", 5);
+        View home = home();
+        RecyclerView list = list(home);
+        SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);
+        assertEquals(1 + 10, list.getAdapter().getItemCount());
+        refresh.autoLoadMore();
+        waitCount(list, 1 + 13);
+        assertEquals("加购5", text(item(list, 13), R.id.tv_name));
+        refresh.autoRefresh();
+        waitCount(list, 1 + 10);
+    }
+
+    @Test
+    public void aCategoryEntryOpensThatCategorysGoods() throws Exception {
+        View head = list(home()).getLayoutManager().findViewByPosition(0);
+        GoodsListActivity goods = open(GoodsListActivity.class, click(head.findViewById(R.id.ll_liangyou)));
+        RecyclerView list = goods.findViewById(R.id.recy_view);
+        waitCount(list, 1 + 2);
+        assertEquals("粮油米面", text(goods.findViewById(R.id.nav_bar), R.id.tv_title));
+        assertEquals("增城丝苗米", text(item(list, 1), R.id.tv_showProName));
+        assertEquals("济南黄河大米", text(item(list, 2), R.id.tv_showProName));
+        Intent detail = click(item(list, 2).findViewById(R.id.rl_goods));
+        assertEquals("p7", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void moreOfASectionPagesThroughItsGoods() throws Exception {
+        addGoods("a3", 10);
+        View head = list(home()).getLayoutManager().findViewByPosition(0);
+        GoodsListActivity goods = open(GoodsListActivity.class, click(head.findViewById(R.id.tv_more_freshFruit)));
+        RecyclerView list = goods.findViewById(R.id.recy_view);
+        waitCount(list, 1 + 10);
+        SmartRefreshLayout refresh = goods.findViewById(R.id.smartRefresh);
+        refresh.autoLoadMore();
+        waitCount(list, 1 + 12);
+        assertEquals("加购10", text(item(list, 12), R.id.tv_showProName));
+        refresh.autoRefresh();
+        waitCount(list, 1 + 10);
+        assertEquals("烟台红富士苹果", text(item(list, 1), R.id.tv_showProName));
     }
 }

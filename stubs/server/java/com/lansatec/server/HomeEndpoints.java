@@ -21,8 +21,8 @@ import java.util.Set;
 
 public class HomeEndpoints {
     final ShopServer server;
-    final JsonObject catalogue;
-    final Map<String, JsonObject> goods = new LinkedHashMap<>();
+    public final JsonObject catalogue;
+    public final Map<String, JsonObject> goods = new LinkedHashMap<>();
     final List<JsonObject> articles = new ArrayList<>();
     final List<JsonObject> questions = new ArrayList<>();
     /** userId -> ids of the articles the user collected. */
