@@ -8,7 +8,10 @@ import com.google.gson.JsonObject;
 import com.lansatec.moudle.bean.UserBean;
 import com.lansatec.server.ShopServer;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +22,11 @@ public class Shop {
 
     /** A fresh server for each test, so state never leaks between tests. */
     public static ShopServer start() throws Exception {
+        // ButterKnife turns clicks back on from a runnable on the main looper; one left queued when a test ended
+        // would keep every later click off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         if (server != null) server.stop();
         server = new ShopServer();
         int port = server.start(0);
