@@ -1,5 +1,6 @@
 package com.lansatec.goods;
 
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.List;
@@ -112,12 +112,12 @@ public class BuyTest {
                 Collections.singletonMap("cardNumber", "LC2026A0001"))).blockingFirst();
         ConfirmOrderActivity confirm = buyNow("p1", "5"); // 5 x 37.80 = 189.00, the 100.00 card pays 100.00 of it
         click(confirm.findViewById(R.id.ll_gift));
-        Shop.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView cards = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_view);
+        Dialog dialog = dialogWith(R.id.recycle_view);
+        RecyclerView cards = dialog.findViewById(R.id.recycle_view);
         cards.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         cards.layout(0, 0, 1000, 2000);
         click(cards.getChildAt(0).findViewById(R.id.ll_card));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confim));
+        click(dialog.findViewById(R.id.btn_confim));
         waitText(confirm.findViewById(R.id.tv_pay_price), "实付: ￥89.00");
         assertEquals("已选择", text(confirm, R.id.tv_gift));
 

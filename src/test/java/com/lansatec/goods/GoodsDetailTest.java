@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -50,7 +49,7 @@ public class GoodsDetailTest {
         assertEquals(2, specs.getChildCount());
 
         click(detail.findViewById(R.id.ll_parameter));
-        waitText(ShadowDialog.getLatestDialog().findViewById(R.id.tv_title), "产品参数");
+        waitText(dialogWith(R.id.tv_title).findViewById(R.id.tv_title), "产品参数");
     }
 
     @Test

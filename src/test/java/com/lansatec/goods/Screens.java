@@ -66,6 +66,20 @@ class Screens {
         return text;
     }
 
+    /** The shown dialog that holds the view (a loading dialog may have opened after it). */
+    static android.app.Dialog dialogWith(final int viewId) throws Exception {
+        final android.app.Dialog[] found = new android.app.Dialog[1];
+        Shop.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                    if (d.isShowing() && d.findViewById(viewId) != null) found[0] = d;
+                }
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
     /** The popup window shown last, once it is shown. */
     static View popup() throws Exception {
         Shop.waitFor(new Callable<Boolean>() {
