@@ -1,0 +1,154 @@
+package com.lansatec.message;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lansatec.MainActivity;
+import com.lansatec.R;
+import com.lansatec.Shop;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What this part's tests share: opening screens as the app does and reading what a view shows. */
+class Screens {
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen on its Mine tab. */
+    static MainActivity mineTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.rg_tab)).getChildAt(4).performClick();
+        idle();
+        return main;
+    }
+
+    /** The activity `from` started last, checked to be `cls`, built from its intent. */
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return nextController(from, cls).get();
+    }
+
+    static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        idle();
+        return controller;
+    }
+
+    static String startedClass(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Lays the view out on a large screen so lists make all their rows. */
+    static <V extends View> V laidOut(V v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 6000);
+        return v;
+    }
+
+    /** All visible texts under the view, "|"-separated. */
+    static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder all = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) all.append(texts(group.getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** Row i of a list, laid out. */
+    static View row(ViewGroup list, int i) {
+        return ((ViewGroup) laidOut(list)).getChildAt(i);
+    }
+
+    /** The first row of a list whose texts contain `text`. */
+    static View rowWith(ViewGroup list, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    static void clickItem(AdapterView<?> list, int position) {
+        laidOut(list);
+        list.performItemClick(list.getChildAt(position), position, position);
+        idle();
+    }
+
+    /** Waits until the list (laid out again each time) has `count` rows. */
+    static void waitRows(final ViewGroup list, final int count) throws Exception {
+        Shop.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return laidOut(list).getChildCount() == count;
+            }
+        });
+    }
+
+    static void waitText(final View v, final String text) throws Exception {
+        Shop.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return texts(laidOut(v)).contains(text);
+            }
+        });
+    }
+
+    /** Another registered user, with a name. */
+    static JsonObject user(String phone, String name) {
+        JsonObject u = Shop.server.newUser(phone, "123456");
+        u.addProperty("userName", name);
+        return u;
+    }
+
+    static void follow(JsonObject who, JsonObject whom) {
+        if (!who.has("follows")) who.add("follows", new JsonArray());
+        who.getAsJsonArray("follows").add(whom.get("userId").getAsString());
+    }
+
+    /** A post by `author` in the community's state, praised by the given users. */
+    static JsonObject post(String id, JsonObject author, String time, JsonObject... praisers) {
+        JsonObject post = new JsonObject();
+        post.addProperty("trendsId", id);
+        post.addProperty("userId", author.get("userId").getAsString());
+        post.addProperty("userName", author.get("userName").getAsString());
+        post.addProperty("trendsType", "1");
+        post.addProperty("trendsWord", "post " + id);
+        post.addProperty("trendCreateTime", time);
+        JsonArray by = new JsonArray();
+        for (JsonObject p : praisers) by.add(p.get("userId").getAsString());
+        post.add("praisedBy", by);
+        post.addProperty("praise", String.valueOf(praisers.length));
+        Shop.server.seed.getAsJsonArray("topics").add(post);
+        return post;
+    }
+
+    /** A message in the user's inbox, as MessageEndpoints.send keeps it. */
+    static JsonObject message(JsonObject user, String type, String... fields) {
+        JsonObject m = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) m.addProperty(fields[i], fields[i + 1]);
+        m.addProperty("messageType", type);
+        m.addProperty("read", "0");
+        if (!m.has("createTime")) m.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        if (!user.has("messages")) user.add("messages", new JsonArray());
+        user.getAsJsonArray("messages").add(m);
+        return m;
+    }
+}
