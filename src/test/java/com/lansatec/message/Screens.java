@@ -64,10 +64,10 @@ class Screens {
         return v;
     }
 
-    /** All visible texts under the view, "|"-separated. */
+    /** All visible non-empty texts under the view, "|"-separated. */
     static String texts(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        if (v instanceof TextView) return ((TextView) v).getText().length() == 0 ? "" : ((TextView) v).getText() + "|";
         StringBuilder all = new StringBuilder();
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;

@@ -233,8 +233,8 @@ class MessageEndpoints {
         user.getAsJsonArray("messages").add(message);
     }
 
-    /** Adds a user's followNum, fansNum, trendsNum and dividedType to a user-info answer. */
-    static void counts(ShopServer server, JsonObject user, JsonObject info) {
+    /** Adds a user's followNum, fansNum, trendsNum and dividedType to a user-info answer, and returns that answer. */
+    static JsonObject counts(ShopServer server, JsonObject user, JsonObject info) {
         String id = str(user, "userId");
         int fans = 0, trends = 0;
         for (JsonObject u : server.users) if (following(u, id)) fans++;
@@ -245,6 +245,7 @@ class MessageEndpoints {
         info.addProperty("fansNum", String.valueOf(fans));
         info.addProperty("trendsNum", String.valueOf(trends));
         info.addProperty("dividedType", str(user, "dividedType"));
+        return info;
     }
 
     /** The user's inbox messages of one type, newest first; notifications are delivered on first use. */

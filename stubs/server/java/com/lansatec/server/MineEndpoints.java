@@ -26,7 +26,7 @@ class MineEndpoints {
         server.on("user/getUserInfo", new ShopServer.Endpoint() {
             @Override
             public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
-                return mine.info(call.user());
+                return MessageEndpoints.counts(server, call.user(), mine.info(call.user()));
             }
         });
         server.on("user/updateUserInfo", new ShopServer.Endpoint() {
