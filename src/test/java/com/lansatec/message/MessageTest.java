@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import com.lansatec.MainActivity;
 import com.lansatec.R;
 import com.lansatec.Shop;
-import com.lansatec.view.home.GoodsDetailActivity;
+import com.lansatec.view.home.AirtcleDetailActivity;
 import com.lansatec.view.mine.InteractActivity;
 import com.lansatec.view.mine.LogisticActivity;
 import com.lansatec.view.mine.LogisticsActivity;
@@ -17,6 +17,7 @@ import com.lansatec.view.mine.SignInActivity;
 
 import android.support.v7.widget.RecyclerView;
 
+import com.lansatec.view.mine.MyCollectActivity;
 import com.lansatec.view.mine.PraisePeopleActivity;
 
 import org.junit.Before;
@@ -136,5 +137,21 @@ public class MessageTest {
         rowWith(people, "小王|").findViewById(R.id.tv_attention).performClick();
         Shop.waitFor(() -> texts(rowWith(people, "小王|")).endsWith("已关注|"));
         assertEquals("[\"u2\",\"u3\"]", me.get("follows").toString());
+    }
+
+    @Test
+    public void collectedArticlesAreListedAndOpenTheArticle() throws Exception {
+        Shop.server.home.collects.put("u1", new java.util.HashSet<>(java.util.Arrays.asList("r1", "r3")));
+        Shop.server.home.collects.put("u9", new java.util.HashSet<>(java.util.Arrays.asList("r2")));
+        MainActivity main = mineTab();
+        clickItem((AdapterView<?>) main.findViewById(R.id.gv_service), 4);
+        MyCollectActivity collect = next(main, MyCollectActivity.class);
+        RecyclerView list = collect.findViewById(R.id.recy_view);
+        waitRows(list, 2);
+        assertTrue(texts(list).contains("烟台苹果的百年故事|"));
+        assertTrue(texts(list).contains("章丘大葱为什么这么高|"));
+        rowWith(list, "章丘大葱").findViewById(R.id.ll_item).performClick();
+        assertEquals(AirtcleDetailActivity.class.getName(), shadowOf(collect).peekNextStartedActivity().getComponent().getClassName());
+        assertEquals("r3", shadowOf(collect).getNextStartedActivity().getStringExtra("id"));
     }
 }
