@@ -10,8 +10,7 @@ import com.lansatec.R;
 import com.lansatec.Shop;
 import com.lansatec.view.mine.HomePageActivity;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;

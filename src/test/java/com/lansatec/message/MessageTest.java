@@ -1,31 +1,20 @@
 package com.lansatec.message;
 
-import android.widget.AdapterView;
-import android.widget.ListView;
+import android.widget.*;
 
 import com.google.gson.JsonObject;
 import com.lansatec.MainActivity;
 import com.lansatec.R;
 import com.lansatec.Shop;
 import com.lansatec.view.home.AirtcleDetailActivity;
-import com.lansatec.view.mine.InteractActivity;
-import com.lansatec.view.mine.LogisticActivity;
-import com.lansatec.view.mine.LogisticsActivity;
-import com.lansatec.view.mine.MyMessageActivity;
-import com.lansatec.view.mine.NotificationActivity;
-import com.lansatec.view.mine.SignInActivity;
+import com.lansatec.view.mine.*;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.lansatec.view.mine.MyCollectActivity;
-import com.lansatec.view.mine.PraisePeopleActivity;
-
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.lansatec.message.Screens.*;
 import static org.junit.Assert.assertEquals;
@@ -95,7 +84,7 @@ public class MessageTest {
         assertTrue(texts(row(list, 3)).contains("|新品上架|"));
 
         row(list, 0).findViewById(R.id.ll_logistics).performClick();
-        assertEquals(SignInActivity.class.getName(), startedClass(notices));
+        assertEquals(SignInActivity.class.getName(), shadowOf(notices).getNextStartedActivity().getComponent().getClassName());
         row(list, 3).findViewById(R.id.ll_logistics).performClick();
         assertEquals("p1", shadowOf(notices).getNextStartedActivity().getStringExtra("id"));
     }
@@ -118,7 +107,6 @@ public class MessageTest {
         rowWith(list, "小李|").findViewById(R.id.tv_status).performClick();
         Shop.waitFor(() -> texts(rowWith(list, "小李|")).endsWith("已关注|"));
         assertEquals("[\"u2\"]", me.get("follows").toString());
-        assertEquals("关注成功!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

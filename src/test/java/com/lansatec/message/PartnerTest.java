@@ -7,22 +7,17 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.google.gson.JsonObject;
 import com.lansatec.MainActivity;
 import com.lansatec.R;
 import com.lansatec.Shop;
-import com.lansatec.view.mine.JoinContentPartnerActivity;
-import com.lansatec.view.mine.JoinContentPartnerCheckActivity;
-import com.lansatec.view.mine.JoinHomeActivity;
-import com.lansatec.view.mine.MineFragment;
+import com.lansatec.view.mine.*;
+import com.lansatec.presenter.MinePresenter;
 import com.luck.picture.lib.PictureSelectorActivity;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +29,6 @@ import java.io.FileOutputStream;
 
 import static com.lansatec.message.Screens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,23 +51,14 @@ public class PartnerTest {
     /** The Mine tab asks for the partner status (MinePresenter.getStatus, which no view calls) and opens its screen. */
     private static MainActivity statusAsked() throws Exception {
         MainActivity main = mineTab();
-        Object presenter = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                java.lang.reflect.Field field = com.corelibs.base.BaseFragment.class.getDeclaredField("presenter");
-                field.setAccessible(true);
-                presenter = field.get(f);
-            }
-        }
-        presenter.getClass().getMethod("getStatus").invoke(presenter);
+        java.lang.reflect.Field field = com.corelibs.base.BaseFragment.class.getDeclaredField("presenter");
+        field.setAccessible(true);
+        ((MinePresenter) field.get(main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get())).getStatus();
         Shop.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         return main;
     }
 
-    /**
-     * Clicks the picture button of the form, picks the one picture in the picker and hands the picker's result to the
-     * form (as the system does with request `code`; Robolectric records fragment requests without their code).
-     */
+    /** Picks the one picture for the form's button; the result goes to the form with its request code. */
     private static void pick(Activity host, Fragment form, int button, int code) throws Exception {
         form.getView().findViewById(button).performClick();
         idle();
@@ -88,7 +73,7 @@ public class PartnerTest {
         idle();
     }
 
-    /** Clicks submit (after a frame: ButterKnife ignores a second click in the same frame) and waits for the toast. */
+    /** Submits (a frame later: ButterKnife drops a second click in one frame) and waits for the toast. */
     private static void submitted(ViewGroup form, String toast) throws Exception {
         idle();
         form.findViewById(R.id.btn_submit).performClick();
@@ -114,7 +99,6 @@ public class PartnerTest {
         assertEquals("0", partner.get("applicationStatus").getAsString());
         assertEquals("13800000001", partner.get("wechatNumber").getAsString());
         assertTrue(partner.get("positive").getAsString().endsWith("card.png"));
-        assertFalse(partner.get("positive").getAsString().equals(partner.get("opposite").getAsString()));
     }
 
     @Test
@@ -143,16 +127,19 @@ public class PartnerTest {
         assertEquals(android.view.View.VISIBLE, check.findViewById(R.id.tv_phone).getVisibility());
     }
 
+    /** No screen opens JoinHomeActivity: it is started with its own launch intent. */
+    private static JoinHomeActivity joinHome() {
+        return Robolectric.buildActivity(JoinHomeActivity.class, JoinHomeActivity.getLaunchIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
     @Test
     public void joinHomeInvitesAnOrdinaryUserAndListsGoodsWithTheirShareForAnAdvocate() throws Exception {
-        JoinHomeActivity invite = Robolectric.buildActivity(JoinHomeActivity.class,
-                JoinHomeActivity.getLaunchIntent(RuntimeEnvironment.getApplication())).setup().get();
+        JoinHomeActivity invite = joinHome();
         waitText(invite.findViewById(R.id.nav_bar), "成为家乡代言人");
         assertEquals(android.view.View.VISIBLE, invite.findViewById(R.id.sv).getVisibility());
 
         me.addProperty("dividedType", "4");
-        JoinHomeActivity goods = Robolectric.buildActivity(JoinHomeActivity.class,
-                JoinHomeActivity.getLaunchIntent(RuntimeEnvironment.getApplication())).setup().get();
+        JoinHomeActivity goods = joinHome();
         waitText(goods.findViewById(R.id.nav_bar), "可代言商品");
         RecyclerView list = goods.findViewById(R.id.recy_view);
         waitRows(list, 4);

@@ -3,11 +3,8 @@ package com.lansatec.message;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.RadioGroup;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -17,8 +14,6 @@ import com.lansatec.Shop;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,22 +33,17 @@ class Screens {
         return main;
     }
 
-    /** The activity `from` started last, checked to be `cls`, built from its intent. */
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         return nextController(from, cls).get();
     }
 
+    /** The activity `from` started last, checked to be `cls`, built from its intent. */
     static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         idle();
         return controller;
-    }
-
-    static String startedClass(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     /** Lays the view out on a large screen so lists make all their rows. */
@@ -68,12 +58,9 @@ class Screens {
     static String texts(View v) {
         if (v.getVisibility() != View.VISIBLE) return "";
         if (v instanceof TextView) return ((TextView) v).getText().length() == 0 ? "" : ((TextView) v).getText() + "|";
-        StringBuilder all = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) v;
-            for (int i = 0; i < group.getChildCount(); i++) all.append(texts(group.getChildAt(i)));
-        }
-        return all.toString();
+        String all = "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) all += texts(((ViewGroup) v).getChildAt(i));
+        return all;
     }
 
     /** Row i of a list, laid out. */
@@ -94,21 +81,12 @@ class Screens {
         idle();
     }
 
-    /** Waits until the list (laid out again each time) has `count` rows. */
-    static void waitRows(final ViewGroup list, final int count) throws Exception {
-        Shop.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return laidOut(list).getChildCount() == count;
-            }
-        });
+    static void waitRows(ViewGroup list, int count) throws Exception {
+        Shop.waitFor(() -> laidOut(list).getChildCount() == count);
     }
 
-    static void waitText(final View v, final String text) throws Exception {
-        Shop.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return texts(laidOut(v)).contains(text);
-            }
-        });
+    static void waitText(View v, String text) throws Exception {
+        Shop.waitFor(() -> texts(laidOut(v)).contains(text));
     }
 
     /** Another registered user, with a name. */
@@ -124,31 +102,26 @@ class Screens {
     }
 
     /** A post by `author` in the community's state, praised by the given users. */
-    static JsonObject post(String id, JsonObject author, String time, JsonObject... praisers) {
+    static void post(String id, JsonObject author, String time, JsonObject... praisers) {
         JsonObject post = new JsonObject();
         post.addProperty("trendsId", id);
         post.addProperty("userId", author.get("userId").getAsString());
-        post.addProperty("userName", author.get("userName").getAsString());
         post.addProperty("trendsType", "1");
         post.addProperty("trendsWord", "post " + id);
         post.addProperty("trendCreateTime", time);
         JsonArray by = new JsonArray();
         for (JsonObject p : praisers) by.add(p.get("userId").getAsString());
         post.add("praisedBy", by);
-        post.addProperty("praise", String.valueOf(praisers.length));
         Shop.server.seed.getAsJsonArray("topics").add(post);
-        return post;
     }
 
-    /** A message in the user's inbox, as MessageEndpoints.send keeps it. */
-    static JsonObject message(JsonObject user, String type, String... fields) {
+    /** A new message in the user's inbox, as MessageEndpoints.send keeps it. */
+    static void message(JsonObject user, String type, String... fields) {
         JsonObject m = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) m.addProperty(fields[i], fields[i + 1]);
         m.addProperty("messageType", type);
-        m.addProperty("read", "0");
-        if (!m.has("createTime")) m.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
+        m.addProperty("createTime", String.valueOf(System.currentTimeMillis()));
         if (!user.has("messages")) user.add("messages", new JsonArray());
         user.getAsJsonArray("messages").add(m);
-        return m;
     }
 }
