@@ -157,6 +157,7 @@ public class HometownTest {
             }
         });
         final Object qingdao = view(R.id.rl_pic).getBackground();
+        showsGoods(1, "青岛大虾干"); // no answer for the old city is still on its way
         setHometown("山东省", "济南市");
         controller.pause().resume();
         assertEquals("济南市", ((TextView) view(R.id.tv_city)).getText().toString());
