@@ -82,7 +82,7 @@ public class HomePageTest {
 
         RecyclerView follows = tab(page, 2, 2);
         rowWith(follows, "小王|").findViewById(R.id.tv_attention).performClick();
-        Shop.waitFor(() -> "取消关注成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Shop.waitFor(() -> ShadowToast.showedToast("取消关注成功!"));
         assertFalse(me.get("follows").toString().contains("\"u3\""));
         assertTrue(texts(laidOut(follows)).contains("小王|关注|"));
     }

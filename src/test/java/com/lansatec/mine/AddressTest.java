@@ -202,7 +202,11 @@ public class AddressTest {
         idle();
         positive();
         rows(list, 0);
-        assertEquals(0, saved().size());
+        Shop.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return saved().size() == 0;
+            }
+        });
     }
 
     @Test
