@@ -50,5 +50,10 @@ public class Shop {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        // the server may hold the new state before its answer has reached the screen: let that answer land too
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 }
