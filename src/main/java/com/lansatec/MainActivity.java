@@ -1,6 +1,7 @@
 package com.lansatec;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -9,11 +10,14 @@ import android.widget.RadioGroup;
 
 import com.corelibs.base.BaseActivity;
 import com.corelibs.subscriber.RxBusSubscriber;
+import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.utils.rxbus.RxBus;
 import com.lansatec.constants.Constants;
 import com.lansatec.interfaces.MainView;
 import com.lansatec.moudle.bean.TopicBean;
+import com.lansatec.moudle.bean.UserBean;
 import com.lansatec.presenter.MainPresenter;
+import com.lansatec.view.enter.LoginActivity;
 import com.lansatec.view.help.HelpFragment;
 import com.lansatec.view.home.HomeFragmentFragment;
 import com.lansatec.view.hometown.HometownFragment;
@@ -85,7 +89,28 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         }
     }
 
+    /** The Hometown tab is written for a logged-in user: a visitor is sent to log in, as the home page does. */
+    private static boolean loggedIn() {
+        UserBean user = PreferencesHelper.getData(UserBean.class);
+        return user != null && !TextUtils.isEmpty(user.token);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // after a logout the Hometown tab must not show (or read) the old user again
+        if (!loggedIn() && fragments[1].isAdded()) {
+            getSupportFragmentManager().beginTransaction().remove(fragments[1]).commitNowAllowingStateLoss();
+            fragments[1] = createFragment(1);
+        }
+    }
+
     private void showTab(int index) {
+        if (index == 1 && !loggedIn()) {
+            ((RadioButton) rg_tab.getChildAt(current)).setChecked(true);
+            startActivity(LoginActivity.getLaunchIntent(this));
+            return;
+        }
         ((RadioButton) rg_tab.getChildAt(index)).setChecked(true);
         if (index == current) {
             if (index == 0) RxBus.getDefault().send(index, Constants.Rxbus.rxbus_to_top_home);

@@ -3,9 +3,12 @@ package com.lansatec;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.corelibs.utils.PreferencesHelper;
 import com.lansatec.view.guide.GuideActivity;
+import com.lansatec.view.enter.LoginActivity;
 import com.lansatec.view.guide.LaunchActivity;
 
 import org.junit.Before;
@@ -64,5 +67,15 @@ public class StartTest {
         launch();
         assertEquals("false", PreferencesHelper.getData("FIRST_START"));
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void aVisitorAskingForTheHometownTabIsSentToLogIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioGroup tabs = main.findViewById(R.id.rg_tab);
+        tabs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(true, ((RadioButton) tabs.getChildAt(0)).isChecked());
     }
 }

@@ -14,7 +14,6 @@ import com.lansatec.MainActivity;
 import com.lansatec.R;
 import com.lansatec.Shop;
 import com.lansatec.view.mine.*;
-import com.lansatec.presenter.MinePresenter;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.*;
@@ -48,14 +47,18 @@ public class PartnerTest {
         }
     }
 
-    /** The Mine tab asks for the partner status (MinePresenter.getStatus, which no view calls) and opens its screen. */
-    private static MainActivity statusAsked() throws Exception {
+    /** The Mine tab's service entry (内容合伙人, or 家乡代言人) opens its screen. */
+    private static MainActivity entry(String name) throws Exception {
         MainActivity main = mineTab();
-        java.lang.reflect.Field field = com.corelibs.base.BaseFragment.class.getDeclaredField("presenter");
-        field.setAccessible(true);
-        ((MinePresenter) field.get(main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MineFragment).findFirst().get())).getStatus();
+        GridView grid = main.findViewById(R.id.gv_service);
+        android.view.View item = rowWith(grid, name);
+        grid.performItemClick(item, grid.indexOfChild(item), 0);
         Shop.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         return main;
+    }
+
+    private static MainActivity statusAsked() throws Exception {
+        return entry("内容合伙人");
     }
 
     /** Picks the one picture for the form's button; the result goes to the form with its request code. */
@@ -127,9 +130,8 @@ public class PartnerTest {
         assertEquals(android.view.View.VISIBLE, check.findViewById(R.id.tv_phone).getVisibility());
     }
 
-    /** No screen opens JoinHomeActivity: it is started with its own launch intent. */
-    private static JoinHomeActivity joinHome() {
-        return Robolectric.buildActivity(JoinHomeActivity.class, JoinHomeActivity.getLaunchIntent(RuntimeEnvironment.getApplication())).setup().get();
+    private static JoinHomeActivity joinHome() throws Exception {
+        return next(entry("家乡代言人"), JoinHomeActivity.class);
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -295,7 +296,7 @@ public class MineTest {
         SettingActivity settings = settings(mineTab());
         click(settings, R.id.ll_about_us);
         AboutUsActivity about = next(settings, AboutUsActivity.class);
-        assertTrue(text(about, R.id.tv_version).startsWith(about.getString(R.string.app_name) + " v"));
+        assertEquals(about.getString(R.string.app_name) + " v1.0", text(about, R.id.tv_version));
         click(about, R.id.ll_introduction);
         next(about, IntroductionActivity.class);
     }
@@ -303,14 +304,24 @@ public class MineTest {
     @Test
     public void logOutClearsTheTokenAndReturnsToTheHomeTab() throws Exception {
         user = Shop.login("13800000001");
-        MainActivity main = mineTab();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((RadioGroup) main.findViewById(R.id.rg_tab)).getChildAt(1).performClick();
+        ((RadioGroup) main.findViewById(R.id.rg_tab)).getChildAt(4).performClick();
+        idle();
         SettingActivity settings = settings(main);
+        controller.pause().stop();
         click(settings, R.id.tv_exit);
         UserBean bean = PreferencesHelper.getData(UserBean.class);
         assertTrue(bean == null || bean.token == null || bean.token.isEmpty());
         assertTrue(((RadioButton) ((RadioGroup) main.findViewById(R.id.rg_tab)).getChildAt(0)).isChecked());
         assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertTrue(settings.isFinishing());
+
+        controller.restart().resume();
+        idle();
+        ((RadioGroup) main.findViewById(R.id.rg_tab)).getChildAt(1).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -189,15 +189,17 @@ public class ShopCarTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(3, serverCart().size());
+        assertEquals(3, list().getAdapter().getItemCount());
 
-        click(row(0, R.id.vr_canBuy));
         click(delete);
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定删除商品?", text(dialog.findViewById(android.R.id.message)));
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitToast("删除成功!");
         assertEquals(2, serverCart().size());
-        assertEquals("p3", serverCart().get(0).get("productId").getAsString());
+        assertEquals("p4", serverCart().get(1).get("productId").getAsString());
+        assertEquals(2, list().getAdapter().getItemCount());
+        assertEquals("烟台红富士苹果", text(row(0, R.id.tv_ProductName)));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class InteractTwoDelegate implements BaseItemViewDelegate<InteractBean, B
         for (int i = 0; i < userInfoList.size(); i++) {
             InteractBean.UserInfoList userInfoList1 = userInfoList.get(i);
             String userName = userInfoList1.userName;
-            userNames = userNames + "," + userName;
+            userNames = i == 0 ? userName : userNames + "," + userName;
             pics.add(userInfoList1.portraitUrl);
         }
         helper.setText(R.id.tv_names, userNames + "等" + userInfoList.size() + "个人赞了你的动态");

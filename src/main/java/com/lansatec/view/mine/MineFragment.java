@@ -129,6 +129,8 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
         mineServiceBeen.add(new MineServiceBean(R.mipmap.pin, "我的拼团"));
         mineServiceBeen.add(new MineServiceBean(R.mipmap.erweima, "二维码"));
         mineServiceBeen.add(new MineServiceBean(R.mipmap.lipinka, "礼品卡"));
+        mineServiceBeen.add(new MineServiceBean(R.mipmap.hehuoren, "内容合伙人"));
+        mineServiceBeen.add(new MineServiceBean(R.mipmap.daiyanren, "家乡代言人"));
         gv_service.setAdapter(adapter);
         adapter.replaceAll(mineServiceBeen);
 
@@ -159,6 +161,12 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
                         break;
                     case 7://礼品卡
                         startActivity(GiftCardActivity.getLaunchIntent(getActivity()));
+                        break;
+                    case 8://内容合伙人
+                        presenter.getStatus();
+                        break;
+                    case 9://家乡代言人
+                        startActivity(JoinHomeActivity.getLaunchIntent(getActivity()));
                         break;
                 }
             }

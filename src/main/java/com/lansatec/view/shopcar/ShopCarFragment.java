@@ -79,7 +79,6 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
                     ShopCarBean next = iterator.next();
                     if (next.isCheck){
                         strings.add(next.shopCartId);
-                        iterator.remove();
                     }
                 }
                 if (strings.size()==0){
@@ -205,6 +204,9 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
 
     @Override
     public void deleteSuccess() {
+        for (Iterator<ShopCarBean> iterator = shopingCarAdapter.getData().iterator(); iterator.hasNext(); ) {
+            if (iterator.next().isCheck) iterator.remove();
+        }
         //刷新数据
         shopingCarAdapter.notifyDataSetChanged();
         //判断时候删除完全
