@@ -11,11 +11,13 @@ import com.lansatec.R;
 import com.lansatec.Shop;
 import com.lansatec.constants.RequestBody;
 import com.lansatec.moudle.api.MineApi;
+import com.lansatec.server.WalletEndpoints;
 import com.corelibs.api.ApiFactory;
 import com.lansatec.view.home.ConfirmOrderActivity;
 import com.lansatec.view.home.GoodsDetailActivity;
 import com.lansatec.view.home.PayErrorActivity;
 import com.lansatec.view.home.PaySuccessActivity;
+import com.lansatec.view.mine.MyRedPacketsActivity;
 import com.lansatec.wxapi.WaChatPayResult;
 
 import org.junit.After;
@@ -126,6 +128,31 @@ public class BuyTest {
         assertEquals("89.00", orders(user).get(0).get("totalAmount").getAsString());
         JsonObject card = user.getAsJsonObject("wallet").getAsJsonArray("giftCards").get(0).getAsJsonObject();
         assertEquals("0.00", card.get("remainingSum").getAsString());
+    }
+
+    @Test
+    public void aChosenRedPacketAndTheWalletBalanceComeOffAndAreSpent() throws Exception {
+        JsonObject user = userWithAddress("13900000015");
+        WalletEndpoints.income(user, "买家", "腊肉", "30");
+        ConfirmOrderActivity confirm = buyNow("p1", "3"); // 113.40, the new user's packet takes 10.00 off 50.00 or more
+        click(confirm.findViewById(R.id.ll_red_packet));
+        android.content.Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        MyRedPacketsActivity packets = open(MyRedPacketsActivity.class, pick);
+        RecyclerView list = packets.findViewById(R.id.recy_view);
+        Shop.waitFor(() -> list.getChildCount() == 1); // 满199减20 is not offered
+        click(list.getChildAt(0).findViewById(R.id.ll_coupon));
+        shadowOf(confirm).receiveResult(pick, shadowOf(packets).getResultCode(), shadowOf(packets).getResultIntent());
+        waitText(confirm.findViewById(R.id.tv_pay_price), "实付: ￥103.40");
+        assertEquals("-￥10.00", text(confirm, R.id.tv_red_packet));
+        assertEquals("￥30.00", text(confirm, R.id.cb_wallet));
+        click(confirm.findViewById(R.id.ll_wallet));
+        waitText(confirm.findViewById(R.id.tv_pay_price), "实付: ￥73.40");
+
+        click(confirm.findViewById(R.id.tv_submit));
+        waitNext(confirm, PayErrorActivity.class);
+        JsonObject wallet = user.getAsJsonObject("wallet");
+        assertEquals("已使用", wallet.getAsJsonArray("coupons").get(0).getAsJsonObject().get("couuponStatus").getAsString());
+        assertEquals("0.00", wallet.get("balance").getAsString());
     }
 
     static <T extends android.app.Activity> T waitNext(final android.app.Activity from, Class<T> type) throws Exception {

@@ -1,6 +1,6 @@
 // Stand-in server: goods detail, specs, attributes, evaluations, add to cart, confirm and create orders (WeChat pay
 // itself is not rebuilt: the app's pay stand-in answers), group buying. Addresses are read from the user
-// ("addresses", AddressEndpoints), gift cards spent from the user's wallet (WalletEndpoints; it lists them too);
+// ("addresses", AddressEndpoints), gift cards, red packets and balance spent from the wallet (WalletEndpoints; it lists them too);
 // paying again is OrderEndpoints' orderManage/pendingPay. Carts, orders, stock and evaluations are real state here.
 package com.lansatec.server;
 
@@ -471,6 +471,12 @@ public class GoodsEndpoints {
                 schemes.add(scheme);
             }
         }
+        JsonObject packet = null;
+        for (JsonElement e : server.wallet.coupons(user, total)) {
+            if (str(e.getAsJsonObject(), "id").equals(str(request, "redPacketId"))) packet = e.getAsJsonObject();
+        }
+        BigDecimal packetOff = packet == null ? BigDecimal.ZERO.setScale(2) : payable.min(money(str(packet, "amount")));
+        payable = payable.subtract(packetOff);
         BigDecimal giftBalance = BigDecimal.ZERO.setScale(2);
         JsonObject card = null;
         for (JsonObject c : giftCards(user)) {
@@ -479,6 +485,9 @@ public class GoodsEndpoints {
         }
         BigDecimal giftUsed = card == null ? BigDecimal.ZERO.setScale(2) : payable.min(money(card.get("remainingSum").getAsString()));
         payable = payable.subtract(giftUsed).max(BigDecimal.ZERO.setScale(2));
+        BigDecimal balance = money(server.wallet.wallet(user).get("balance").getAsString());
+        BigDecimal walletUsed = !group && "1".equals(str(request, "isWalletBalance")) ? payable.min(balance) : BigDecimal.ZERO.setScale(2);
+        payable = payable.subtract(walletUsed);
 
         JsonObject answer = new JsonObject();
         answer.addProperty("isGroupType", group ? "1" : "0");
@@ -487,11 +496,12 @@ public class GoodsEndpoints {
         answer.addProperty("totalProductCount", String.valueOf(count));
         answer.add("previewProductResponses", previews);
         answer.add("discountsScheme", schemes);
-        answer.addProperty("getRedPacketPrice", "0.00");
+        answer.addProperty("getRedPacketPrice", packetOff.toPlainString());
         answer.addProperty("redPacketBalance", "0.00");
-        answer.addProperty("redPacketId", "");
+        answer.addProperty("redPacketId", packet == null ? "" : str(packet, "id"));
         answer.addProperty("giftBalance", giftBalance.toPlainString());
-        answer.addProperty("walletBalance", "0.00");
+        answer.addProperty("walletBalance", balance.toPlainString());
+        answer.addProperty("walletUsed", walletUsed.toPlainString());
         answer.addProperty("amountPayable", payable.toPlainString());
         JsonObject address = address(user, str(request, "addressId"));
         if (address != null) {
@@ -564,6 +574,13 @@ public class GoodsEndpoints {
                 bill.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
                 c.getAsJsonArray("bills").add(bill);
             }
+        }
+        for (JsonElement e : server.wallet.wallet(user).getAsJsonArray("coupons")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "id").equals(preview.get("redPacketId").getAsString())) c.addProperty("couuponStatus", "已使用");
+        }
+        if (money(preview.get("walletUsed").getAsString()).signum() > 0) {
+            WalletEndpoints.spend(user, preview.get("walletUsed").getAsString(), "订单" + masterNo);
         }
         JsonObject address = address(user, str(request, "addressId"));
         JsonObject addressInfo = new JsonObject();

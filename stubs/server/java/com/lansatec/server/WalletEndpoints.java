@@ -249,6 +249,13 @@ public class WalletEndpoints {
         addRecord(user, "1", "导购收入", "+" + money(add), buyerName, goodsName);
     }
 
+    /** Money the user pays from the wallet (an order's walletUsed, for the order part). */
+    static void spend(JsonObject user, String amount, String notice) {
+        JsonObject wallet = base(user);
+        wallet.addProperty("balance", money(new BigDecimal(wallet.get("balance").getAsString()).subtract(new BigDecimal(amount))));
+        addRecord(user, "2", "购物", "-" + amount, str(user, "userName"), notice);
+    }
+
     /** The user's wallet, made on first use, with the new-user red packets of wallet.json given once. */
     JsonObject wallet(JsonObject user) {
         JsonObject wallet = base(user);
@@ -288,7 +295,7 @@ public class WalletEndpoints {
     }
 
     /** The user's red packets with their status as of today; with a total, only those usable for it. */
-    private JsonArray coupons(JsonObject user, BigDecimal total) {
+    JsonArray coupons(JsonObject user, BigDecimal total) {
         String today = now("yyyy-MM-dd");
         JsonArray list = new JsonArray();
         for (JsonElement e : wallet(user).getAsJsonArray("coupons")) {

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,12 +21,14 @@ import com.lansatec.constants.Constants;
 import com.lansatec.interfaces.BackCall;
 import com.lansatec.moudle.bean.ConfirmBean;
 import com.lansatec.moudle.bean.GiftCardBean;
+import com.lansatec.moudle.bean.RedPacketsBean;
 import com.lansatec.moudle.bean.ShippingAddressBean;
 import com.lansatec.moudle.bean.WeixinBean;
 import com.lansatec.moudle.bean.requestBean.RequestOrderProduct;
 import com.lansatec.presenter.ConfirmOrderPresenter;
 import com.lansatec.view.interfaces.ConfirmOrderView;
 import com.lansatec.view.mine.MyAddressActivity;
+import com.lansatec.view.mine.MyRedPacketsActivity;
 import com.lansatec.widget.ChoiceGiftDialog;
 import com.lansatec.widget.ChoiceSchemeDialog;
 import com.lansatec.widget.NavBar;
@@ -34,17 +37,20 @@ import com.lansatec.wxapi.WaChatPayResult;
 import java.util.ArrayList;
 
 /**
- * 确认订单: 商品, 收货地址, 优惠方案, 礼品卡, 留言; 提交订单后发起微信支付
+ * 确认订单: 商品, 收货地址, 优惠方案, 红包, 礼品卡, 钱包余额, 留言; 提交订单后发起微信支付
  */
 public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderView, ConfirmOrderPresenter>
         implements ConfirmOrderView, View.OnClickListener {
     private static final int REQUEST_ADDRESS = 1;
+    private static final int REQUEST_RED_PACKET = 2;
 
     private TextView tv_consignee;
     private TextView tv_address;
     private TextView tv_count;
     private TextView tv_scheme;
+    private TextView tv_red_packet;
     private TextView tv_gift;
+    private CheckBox cb_wallet;
     private TextView tv_pay_price;
     private EditText et_message;
     private ConfirmOrderGoodsAdapter goodsAdapter;
@@ -75,14 +81,18 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderView, Confirm
         tv_address = (TextView) findViewById(R.id.tv_address);
         tv_count = (TextView) findViewById(R.id.tv_count);
         tv_scheme = (TextView) findViewById(R.id.tv_scheme);
+        tv_red_packet = (TextView) findViewById(R.id.tv_red_packet);
         tv_gift = (TextView) findViewById(R.id.tv_gift);
+        cb_wallet = (CheckBox) findViewById(R.id.cb_wallet);
         tv_pay_price = (TextView) findViewById(R.id.tv_pay_price);
         et_message = (EditText) findViewById(R.id.et_message);
         goodsAdapter = new ConfirmOrderGoodsAdapter(this, R.layout.item_confirm_goods);
         ((NoScrollingListView) findViewById(R.id.lv_goods)).setAdapter(goodsAdapter);
         findViewById(R.id.ll_address).setOnClickListener(this);
         findViewById(R.id.ll_scheme).setOnClickListener(this);
+        findViewById(R.id.ll_red_packet).setOnClickListener(this);
         findViewById(R.id.ll_gift).setOnClickListener(this);
+        findViewById(R.id.ll_wallet).setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
 
         payBackReceiver = new PayBackReceiver();
@@ -116,8 +126,16 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderView, Confirm
                 schemeDialog.show();
                 schemeDialog.setData(confirmBean.discountsScheme);
                 break;
+            case R.id.ll_red_packet:
+                if (confirmBean == null) return;
+                startActivityForResult(MyRedPacketsActivity.getLaunchIntent(this, confirmBean.totalProductPrice, request.redPacketId), REQUEST_RED_PACKET);
+                break;
             case R.id.ll_gift:
                 presenter.getGift();
+                break;
+            case R.id.ll_wallet:
+                request.isWalletBalance = "1".equals(request.isWalletBalance) ? "0" : "1";
+                presenter.getOrderInfo(request);
                 break;
             case R.id.tv_submit:
                 if (TextUtils.isEmpty(request.addressId)) {
@@ -139,6 +157,9 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderView, Confirm
             request.addressId = address.addressId;
             tv_consignee.setText(address.conSignee + "  " + address.phoneNumber);
             tv_address.setText(address.shippingProvince + address.shippingCity + address.shippingCounty + address.detailAddress);
+        } else if (requestCode == REQUEST_RED_PACKET && resultCode == RESULT_OK && data != null) {
+            request.redPacketId = ((RedPacketsBean) data.getSerializableExtra("coupon")).id;
+            presenter.getOrderInfo(request);
         }
     }
 
@@ -166,6 +187,11 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderView, Confirm
                 }
             }
         }
+        request.redPacketId = data.redPacketId;
+        tv_red_packet.setText(TextUtils.isEmpty(data.redPacketId) ? "不使用" : "-￥" + data.getRedPacketPrice);
+        findViewById(R.id.ll_wallet).setVisibility("1".equals(data.isGroupType) ? View.GONE : View.VISIBLE);
+        cb_wallet.setText("￥" + data.walletBalance);
+        cb_wallet.setChecked("1".equals(request.isWalletBalance));
         tv_pay_price.setText("实付: ￥" + data.amountPayable);
     }
 
