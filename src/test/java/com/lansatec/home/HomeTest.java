@@ -1,6 +1,7 @@
 package com.lansatec.home;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -16,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.lansatec.view.home.GoodsDetailActivity;
 import com.lansatec.view.home.GoodsListActivity;
 import com.lansatec.view.home.HomeFragmentFragment;
+import com.lansatec.view.help.DynamicDetailActivity;
+import com.lansatec.widget.TopicDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhouwei.mzbanner.MZBannerView;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -149,5 +153,18 @@ public class HomeTest {
         refresh.autoRefresh();
         waitCount(list, 1 + 10);
         assertEquals("烟台红富士苹果", text(item(list, 1), R.id.tv_showProName));
+    }
+
+    @Test
+    public void theHomeMessageComesOnceToALoggedInUserAndOpensItsPost() throws Exception {
+        Shop.login("13800000009");
+        View home = home();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertEquals("厉城小编", text(pop.getWindow().getDecorView(), R.id.tv_user_name));
+        pop.findViewById(R.id.tv_enter).performClick();
+        Intent post = shadowOf((Activity) home.getContext()).getNextStartedActivity();
+        assertEquals("t3", open(DynamicDetailActivity.class, post).getIntent().getStringExtra("trendsId"));
+        home();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof TopicDialog).count());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.PopupWindow;
 import com.lansatec.R;
 import com.lansatec.Shop;
 import com.lansatec.moudle.bean.QuestionDetailBean;
+import com.lansatec.view.home.GoodsDetailActivity;
 import com.lansatec.view.home.QuestionActivity;
 import com.lansatec.view.home.QuestionDetailActivity;
 
@@ -63,6 +64,9 @@ public class QuestionTest {
         assertEquals("提问成功!", ShadowToast.getTextOfLatestToast());
         assertEquals("甜吗", text(item(list, 1), R.id.tv_question));
         assertEquals("", text(questions.getWindow().getDecorView(), R.id.et_question));
+        GoodsDetailActivity detail = open(GoodsDetailActivity.class, GoodsDetailActivity.getLaunchIntent(questions, "p1"));
+        Shop.waitFor(() -> "问大家(3)".equals(text(detail.getWindow().getDecorView(), R.id.tv_question_num)));
+        assertEquals("甜吗", text(detail.getWindow().getDecorView(), R.id.tv_question_one));
     }
 
     @Test

@@ -31,7 +31,7 @@ class CommunityEndpoints {
         posts.addAll(seed.getAsJsonArray("posts"));
         themes = seed.getAsJsonObject("themes");
         for (JsonElement e : seed.getAsJsonArray("discuss")) newDiscuss(e.getAsJsonObject().deepCopy());
-        JsonArray articles = server.load("catalogue.json").getAsJsonArray("articles");
+        JsonArray articles = server.catalogue.getAsJsonArray("articles");
         if (articles != null) {
             for (int i = 0; i < articles.size() && i < 3; i++) banner.add(articles.get(i));
         }

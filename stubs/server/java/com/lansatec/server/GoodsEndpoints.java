@@ -32,16 +32,14 @@ public class GoodsEndpoints {
     public final List<JsonObject> evaluations = new ArrayList<>();
     /** Group buys: groupBugId, productId, size, createDate, endTime, members [{userId, userName, portraitUrl, masterNo}]. */
     final List<JsonObject> groups = new ArrayList<>();
-    private final Map<String, JsonObject> goods = new HashMap<>();
+    private final Map<String, JsonObject> goods;
     private final JsonObject own;
     private final ShopServer server;
     private int lastCart, lastOrder, lastGroup;
 
     private GoodsEndpoints(ShopServer server) {
         this.server = server;
-        for (JsonElement e : server.load("catalogue.json").getAsJsonArray("goods")) {
-            goods.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
-        }
+        goods = server.home.goods;
         own = server.load("goods.json");
         for (Map.Entry<String, JsonElement> g : own.getAsJsonObject("goods").entrySet()) {
             for (Map.Entry<String, JsonElement> s : g.getValue().getAsJsonObject().getAsJsonObject("stock").entrySet()) {
@@ -290,8 +288,7 @@ public class GoodsEndpoints {
         if (attributes.size() > 0) answer.add("productAttributes", attributes.get(0));
 
         JsonArray asks = new JsonArray();
-        for (JsonElement e : server.load("catalogue.json").getAsJsonArray("questions")) {
-            JsonObject q = e.getAsJsonObject();
+        for (JsonObject q : server.home.questions) {
             if (!q.get("productId").getAsString().equals(productId)) continue;
             JsonObject ask = new JsonObject();
             ask.addProperty("id", q.get("askAllId").getAsString());

@@ -33,7 +33,7 @@ public class HomeEndpoints {
 
     HomeEndpoints(ShopServer server) {
         this.server = server;
-        catalogue = server.load("catalogue.json");
+        catalogue = server.catalogue;
         for (JsonElement e : catalogue.getAsJsonArray("goods")) goods.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         for (JsonElement e : catalogue.getAsJsonArray("articles")) articles.add(e.getAsJsonObject());
         for (JsonElement e : catalogue.getAsJsonArray("questions")) questions.add(e.getAsJsonObject());
@@ -55,7 +55,7 @@ public class HomeEndpoints {
                     JsonArray slots = new JsonArray();
                     for (JsonElement s : home.catalogue.getAsJsonArray("limitSlots")) {
                         JsonObject slot = s.getAsJsonObject().deepCopy();
-                        slot.add("productManageList", toArray(list));
+                        slot.add("productManageList", toArray(home.activityGoods(slot, "")));
                         slots.add(slot);
                     }
                     activity.add("productManageList", slots);
@@ -67,7 +67,13 @@ public class HomeEndpoints {
                 activities.add(activity);
             }
             data.add("activityCustomList", activities);
-            data.addProperty("state", home.optionalUser(call) == null ? "0" : "1");
+            JsonObject user = home.optionalUser(call);
+            // 首页弹窗消息：登录用户只收到一次，收到即为已读
+            if (user != null && !user.has("messageStatus")) {
+                data.add("messageCustom", home.catalogue.get("messageCustom"));
+                user.addProperty("messageStatus", "1");
+            }
+            data.addProperty("state", user == null ? "0" : "1");
             return data;
         });
         // 活动（专区）商品列表，可按城市筛选

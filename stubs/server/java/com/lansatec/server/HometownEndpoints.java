@@ -23,7 +23,7 @@ class HometownEndpoints {
     private final JsonArray areas;
 
     private HometownEndpoints(ShopServer server) {
-        catalogue = server.load("catalogue.json");
+        catalogue = server.catalogue;
         areas = server.load("areas.json").getAsJsonArray("areas");
     }
 

@@ -76,6 +76,8 @@ public class ShopServer {
 
     public final Gson gson = new Gson();
     public final JsonObject seed;
+    /** The goods catalogue (catalogue.json), loaded once: every part reads and changes this one. */
+    public final JsonObject catalogue;
     public final List<JsonObject> users = new ArrayList<>();
     public final Map<String, JsonObject> tokens = new HashMap<>();
     final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -90,6 +92,7 @@ public class ShopServer {
     public ShopServer() {
         InputStream in = ShopServer.class.getResourceAsStream("/seed.json");
         seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        catalogue = load("catalogue.json");
         CommunityEndpoints.register(this);
         enter = EnterEndpoints.register(this);
         home = HomeEndpoints.register(this);
