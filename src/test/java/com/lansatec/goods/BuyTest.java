@@ -136,7 +136,7 @@ public class BuyTest {
         WalletEndpoints.income(user, "买家", "腊肉", "30");
         ConfirmOrderActivity confirm = buyNow("p1", "3"); // 113.40, the new user's packet takes 10.00 off 50.00 or more
         click(confirm.findViewById(R.id.ll_red_packet));
-        android.content.Intent pick = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        android.content.Intent pick = shadowOf(confirm).getNextStartedActivity();
         MyRedPacketsActivity packets = open(MyRedPacketsActivity.class, pick);
         RecyclerView list = packets.findViewById(R.id.recy_view);
         Shop.waitFor(() -> list.getChildCount() == 1); // 满199减20 is not offered

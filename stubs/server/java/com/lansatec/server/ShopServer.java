@@ -1,5 +1,5 @@
 // Stand-in for the shop's API server (not available): a small in-memory replacement serving the
-// endpoints the app calls under /apiV1/, over the seed catalogue in stubs/server/data/seed.json.
+// endpoints the app calls under /apiV1/, over the seed catalogue in stubs/server/data/catalogue.json.
 package com.lansatec.server;
 
 import com.google.gson.Gson;
