@@ -7,8 +7,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.corelibs.utils.PreferencesHelper;
-import com.lansatec.view.guide.GuideActivity;
 import com.lansatec.view.enter.LoginActivity;
+import com.lansatec.view.guide.GuideActivity;
 import com.lansatec.view.guide.LaunchActivity;
 
 import org.junit.Before;
@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,6 @@ public class StartTest {
         tabs.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(true, ((RadioButton) tabs.getChildAt(0)).isChecked());
+        assertTrue(((RadioButton) tabs.getChildAt(0)).isChecked());
     }
 }
