@@ -21,6 +21,7 @@ import com.lansatec.moudle.bean.BaseData;
 import com.lansatec.moudle.bean.requestBean.RequestAddCar;
 import com.lansatec.moudle.bean.requestBean.RequestOrderProduct;
 import com.lansatec.view.home.ConfirmOrderActivity;
+import com.lansatec.view.mine.ShopingCarActivity;
 import com.lansatec.view.shopcar.ShopCarFragment;
 
 import org.junit.Before;
@@ -66,6 +67,10 @@ public class ShopCarTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ShopCarFragment) cart = f.getView();
         }
+        waitRows(rows);
+    }
+
+    private void waitRows(final int rows) throws Exception {
         Shop.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return list().getAdapter().getItemCount() == rows && list().getChildCount() == rows;
@@ -200,6 +205,32 @@ public class ShopCarTest {
         assertEquals("p4", serverCart().get(1).get("productId").getAsString());
         assertEquals(2, list().getAdapter().getItemCount());
         assertEquals("烟台红富士苹果", text(row(0, R.id.tv_ProductName)));
+    }
+
+    @Test
+    public void theCartOpenedFromTheHomePageDeletesOnlyOnceConfirmed() throws Exception {
+        add("p1", "p1-s1", 1);
+        add("p3", "p3-s1", 1);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_shoping_car));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopingCarActivity.class.getName(), next.getComponent().getClassName());
+        ShopingCarActivity screen = Robolectric.buildActivity(ShopingCarActivity.class, next).setup().get();
+        cart = screen.getWindow().getDecorView();
+        waitRows(2);
+
+        click(row(0, R.id.vr_canBuy));
+        click(cart.findViewById(R.id.tv_right));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals(2, serverCart().size());
+        assertEquals(2, list().getAdapter().getItemCount());
+
+        click(cart.findViewById(R.id.tv_right));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitToast("删除成功!");
+        assertEquals(1, serverCart().size());
+        assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals("从化荔枝", text(row(0, R.id.tv_ProductName)));
     }
 
     @Test

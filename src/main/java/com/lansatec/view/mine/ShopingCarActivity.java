@@ -92,7 +92,6 @@ public class ShopingCarActivity extends BaseActivity<ShopingCarView, ShopingCarP
                     boolean check = shopCarBean.isCheck;
                     if (check) {
                         strings.add(shopCarBean.shopCartId);
-                        iterator.remove();
                     }
                 }
                 if (strings.size() == 0) {
@@ -204,6 +203,9 @@ public class ShopingCarActivity extends BaseActivity<ShopingCarView, ShopingCarP
 
     @Override
     public void deleteSuccess() {
+        for (Iterator<ShopCarBean> iterator = shopingCarAdapter.getData().iterator(); iterator.hasNext(); ) {
+            if (iterator.next().isCheck) iterator.remove();
+        }
         shopingCarAdapter.notifyDataSetChanged();
         List<ShopCarBean> data = shopingCarAdapter.getData();
         if (data.size() == 0) {
