@@ -15,6 +15,8 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
+import static com.lansatec.server.MessageEndpoints.num;
+
 class CommunityEndpoints {
 
     private final ShopServer server;
@@ -294,10 +296,8 @@ class CommunityEndpoints {
     }
 
     private JsonArray page(List<JsonObject> list, ShopServer.Call call, JsonObject me) {
-        int page = Math.max(1, call.num("page", 1));
-        int size = Math.max(1, call.num("size", 10));
         JsonArray answer = new JsonArray();
-        for (int i = (page - 1) * size; i < list.size() && i < page * size; i++) answer.add(postView(list.get(i), me));
+        for (JsonObject post : HomeEndpoints.page(list, call)) answer.add(postView(post, me));
         return answer;
     }
 
@@ -390,14 +390,6 @@ class CommunityEndpoints {
     private static JsonArray follows(JsonObject user) {
         if (!user.has("follows")) user.add("follows", new JsonArray());
         return user.getAsJsonArray("follows");
-    }
-
-    private static long num(JsonObject o, String name) {
-        try {
-            return o.has(name) ? Long.parseLong(o.get(name).getAsString()) : 0;
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String time(JsonObject o, String name) {

@@ -19,6 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import static com.lansatec.server.OrderEndpoints.str;
+
 public class GoodsEndpoints {
     private static final long GROUP_TIME = 24 * 3600 * 1000L;
 
@@ -398,11 +400,6 @@ public class GoodsEndpoints {
             if (chosen == null && "1".equals(state)) chosen = a;
         }
         return addressId.isEmpty() ? (chosen != null ? chosen : list.get(0)) : null;
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** The order as the request describes it: ConfirmBean shape, priced from the catalogue and the state. */

@@ -73,7 +73,7 @@ class HometownEndpoints {
                     if (g.has(key) && want.equals(g.get(key).getAsString())) found.add(g);
                 }
                 JsonArray out = new JsonArray();
-                for (JsonObject g : page(found, call)) {
+                for (JsonObject g : HomeEndpoints.page(found, call)) {
                     JsonObject item = new JsonObject();
                     item.addProperty("productId", g.get("id").getAsString());
                     item.addProperty("productTitle", g.get("productNotice").getAsString());
@@ -117,7 +117,7 @@ class HometownEndpoints {
                     found.add(g);
                 }
                 JsonArray products = new JsonArray();
-                for (JsonObject g : page(found, call)) {
+                for (JsonObject g : HomeEndpoints.page(found, call)) {
                     JsonObject item = g.deepCopy();
                     item.addProperty("articleNum", "" + h.articles(g));
                     products.add(item);
@@ -175,11 +175,5 @@ class HometownEndpoints {
         o.addProperty("geographyName", name);
         o.addProperty("categoryName", name);
         return o;
-    }
-
-    private static List<JsonObject> page(List<JsonObject> all, ShopServer.Call call) {
-        int size = Math.max(1, call.num("size", 10));
-        int from = Math.max(0, (call.num("page", 1) - 1) * size);
-        return from >= all.size() ? new ArrayList<JsonObject>() : all.subList(from, Math.min(all.size(), from + size));
     }
 }

@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.lansatec.server.OrderEndpoints.str;
+
 class MessageEndpoints {
     private static final List<String> TYPES = Arrays.asList("500", "30", "10");
     private static final String[] TITLES = {"物流助手", "通知", "互动消息"};
@@ -395,12 +397,7 @@ class MessageEndpoints {
         return user.has("follows") && user.getAsJsonArray("follows").contains(new JsonPrimitive(userId));
     }
 
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static long num(JsonObject o, String name) {
+    static long num(JsonObject o, String name) {
         try {
             return Long.parseLong(str(o, name));
         } catch (NumberFormatException e) {

@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.lansatec.server.OrderEndpoints.str;
+
 class MineEndpoints {
     private static final String[] PROFILE = {"userName", "headPortraitUrl", "backGroundImg", "personalityName", "sex",
             "birthDate", "homeTownProvince", "homeTownCity", "homeTownCounty"};
@@ -89,7 +91,7 @@ class MineEndpoints {
                         invitees.add(bean);
                     }
                 }
-                return page(invitees, call.num("page", 1), call.num("size", 10));
+                return HomeEndpoints.page(invitees, call);
             }
         });
         server.on("userInfoAdvertising/getUserInfoAdvertising", new ShopServer.Endpoint() {
@@ -125,13 +127,4 @@ class MineEndpoints {
         return info;
     }
 
-    static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    static List<JsonObject> page(List<JsonObject> all, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return from >= all.size() ? new ArrayList<JsonObject>() : all.subList(from, Math.min(all.size(), from + size));
-    }
 }

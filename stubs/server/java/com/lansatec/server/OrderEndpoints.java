@@ -308,15 +308,12 @@ public class OrderEndpoints {
         server.on("orderManage/getGroupPurchaseOrder", new ShopServer.Endpoint() {
             @Override
             public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
-                int page = Math.max(1, call.num("page", 1));
-                int size = Math.max(1, call.num("size", 10));
                 List<JsonObject> group = new ArrayList<>();
                 for (JsonObject order : o.mine(call.user().get("userId").getAsString())) {
                     if (!str(order, "groupBugId").isEmpty() && time(order, "payTime") > 0) group.add(order);
                 }
                 JsonArray list = new JsonArray();
-                for (int i = (page - 1) * size; i < Math.min(group.size(), page * size); i++) {
-                    JsonObject order = group.get(i);
+                for (JsonObject order : HomeEndpoints.page(group, call)) {
                     boolean grouped = time(order, "shipTime") > 0;
                     String status = str(order, "orderStatus");
                     String code = !grouped ? "300" : "待收货".equals(status) ? "400" : "待评价".equals(status) ? "500" : "600";

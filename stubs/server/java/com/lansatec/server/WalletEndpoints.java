@@ -24,6 +24,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
+import static com.lansatec.server.OrderEndpoints.str;
+
 public class WalletEndpoints {
     /** Phone-binding SMS codes by "phone|2": user/sendSms from a logged-in user without a phone comes here. */
     public Map<String, String> smsCodes = new HashMap<>();
@@ -88,7 +90,7 @@ public class WalletEndpoints {
             public Object handle(ShopServer.Call call) throws ShopServer.ApiException {
                 List<JsonObject> records = new ArrayList<>();
                 for (JsonElement e : w.wallet(call.user()).getAsJsonArray("records")) records.add(e.getAsJsonObject());
-                return page(records, call.num("page", 1), call.num("size", 10));
+                return HomeEndpoints.page(records, call);
             }
         });
         server.on("user/checkVerified", new ShopServer.Endpoint() {
@@ -344,13 +346,4 @@ public class WalletEndpoints {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date());
     }
 
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static List<JsonObject> page(List<JsonObject> all, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()));
-    }
 }
