@@ -92,7 +92,7 @@ public class AddCarPopupWindow extends PopupWindow {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (dataBean != null && dataBean.specInfoList.size() > 0) {
+                if (dataBean != null && dataBean.specInfoList != null && dataBean.specInfoList.size() > 0) {
                     Set<Integer> selectedList = flowlayout.getSelectedList();
                     if (selectedList != null && selectedList.size() > 0) {
                         Integer positon = selectedList.iterator().next();
@@ -167,9 +167,9 @@ public class AddCarPopupWindow extends PopupWindow {
                     tv_price.setText("￥" + dataBean.orderAmount);
 
                     if(!isTuan){
+                        newTextWatch(newCount);
                         et_count.setText("1");
                         et_count.setSelection(et_count.getText().length());
-                        newTextWatch(newCount);
                     }
                     return true;
                 }
@@ -230,7 +230,7 @@ public class AddCarPopupWindow extends PopupWindow {
                 String s2 = et_count.getText().toString();
                 if (!TextUtils.isEmpty(s2)) {
                     int count = Integer.parseInt(s2);
-                    if (count != 1) {
+                    if (count > 1) {
                         count--;
                     }
                     et_count.setText(count + "");

@@ -184,12 +184,10 @@ public class BuyPopWindow extends PopupWindow {
                         tv_price.setText("￥" + specInfo.orderAmount);
                     }
 
-                    if (5 == type) {
-                        et_count.setText("1");
-                        et_count.setSelection(et_count.getText().length());
-                        //对输入监听
-                        newTextWatch(i);
-                    }
+                    //对输入监听
+                    newTextWatch(i);
+                    et_count.setText("1");
+                    et_count.setSelection(et_count.getText().length());
                     return true;
                 }
             });
@@ -207,7 +205,7 @@ public class BuyPopWindow extends PopupWindow {
                 String s = et_count.getText().toString();
                 if (!TextUtils.isEmpty(s)) {
                     int i = Integer.parseInt(s);
-                    if (i != 1) {
+                    if (i > 1) {
                         i--;
                     }
                     et_count.setText(i + "");
@@ -254,11 +252,11 @@ public class BuyPopWindow extends PopupWindow {
                                     break;
                             }
                         }
+                        dismiss();
                     } else {
                         ToastMgr.show("请添加数量!");
                     }
                 }
-                dismiss();
                 break;
         }
     }
@@ -270,7 +268,7 @@ public class BuyPopWindow extends PopupWindow {
             btn_add_car.setBackgroundColor(ContextCompat.getColor(context, R.color.text_color_gray_c2));
             btn_add_car.setClickable(false);
         } else {
-            btn_add_car.setText("确定");
+            initData();
             btn_add_car.setBackgroundColor(ContextCompat.getColor(context, R.color.bg_orange_ff));
             btn_add_car.setClickable(true);
         }

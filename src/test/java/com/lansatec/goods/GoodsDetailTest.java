@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lansatec.R;
 import com.lansatec.Shop;
+import com.lansatec.moudle.bean.GoodsDetailSpecBean;
 import com.lansatec.view.home.GoodsDetailActivity;
 import com.lansatec.view.home.GoodsDetailWebViewActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -19,11 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
 
 import java.util.List;
 
 import static com.lansatec.goods.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +84,44 @@ public class GoodsDetailTest {
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         String api = System.getProperty("api.url");
         assertTrue(url, url.startsWith(api.substring(0, api.indexOf("/apiV1/")) + "/detail/") && url.contains("id=p1"));
+    }
+
+    @Test
+    public void buyPopupStartsAnotherSpecAtOneCappedAtItsOwnStock() throws Exception {
+        Shop.login("13900000003");
+        GoodsDetailActivity detail = detail("p1");
+        click(detail.findViewById(R.id.tv_buy));
+        View pop = popup();
+        EditText count = pop.findViewById(R.id.et_count);
+        count.setText("30"); // p1-s1 has 50 in stock
+        click(((TagFlowLayout) pop.findViewById(R.id.flowlayout)).getChildAt(1));
+        assertEquals("1", count.getText().toString());
+        count.setText("30"); // p1-s2 has 20
+        assertEquals("20", count.getText().toString());
+        click(pop.findViewById(R.id.iv_cancle));
+
+        detail = detail("p5"); // p5-s2 is sold out, p5-s1 has 40
+        click(detail.findViewById(R.id.tv_add_car));
+        pop = popup();
+        click(((TagFlowLayout) pop.findViewById(R.id.flowlayout)).getChildAt(1));
+        click(((TagFlowLayout) pop.findViewById(R.id.flowlayout)).getChildAt(0));
+        assertEquals("1", ((EditText) pop.findViewById(R.id.et_count)).getText().toString());
+    }
+
+    @Test
+    public void specPopupStartsAnInStockSpecAtOneAndClosesWithoutSpecs() throws Exception {
+        Shop.login("13900000004");
+        Shop.server.goods.stock.put("p7-s2", 0); // sold out
+        GoodsDetailActivity detail = detail("p7");
+        click(detail.findViewById(R.id.ll_specification));
+        View pop = popup();
+        click(((TagFlowLayout) pop.findViewById(R.id.flowlayout)).getChildAt(1));
+        click(((TagFlowLayout) pop.findViewById(R.id.flowlayout)).getChildAt(0));
+        assertEquals("1", ((EditText) pop.findViewById(R.id.et_count)).getText().toString());
+
+        detail.setDialogData(new GoodsDetailSpecBean(), 1, 0); // an answer that lists no specs
+        PopupWindow empty = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        empty.dismiss();
+        assertFalse(empty.isShowing());
     }
 }
