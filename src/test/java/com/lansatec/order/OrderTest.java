@@ -36,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +48,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -373,5 +376,20 @@ public class OrderTest {
         final GroupBookingOrderActivity groups = next(main, GroupBookingOrderActivity.class);
         Shop.waitFor(() -> ((RecyclerView) groups.findViewById(R.id.recy_view)).getChildCount() == 1);
         return groups;
+    }
+
+    @Test
+    public void leavingAnUnpaidOrderStopsItsCountdown() throws Exception {
+        final String no = buy(user);
+        ActivityController<OrderDetailActivity> detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                OrderDetailActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), no)).setup();
+        final View screen = detail.get().getWindow().getDecorView();
+        Shop.waitFor(() -> no.equals(text(screen, R.id.tv_show_OrderNum)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String left = text(screen, R.id.tv_txt_message_two);
+        assertTrue(left, left.startsWith(" 还有"));
+        detail.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(left, text(screen, R.id.tv_txt_message_two));
     }
 }

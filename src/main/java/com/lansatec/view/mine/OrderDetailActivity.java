@@ -443,11 +443,11 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
         int hour = 0;
         int minute = 0;
         int second = l.intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60; //取整
             second = second % 60; //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
@@ -479,6 +479,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handlers.removeCallbacks(runnables);
         unregisterReceiver(payBackReceiver);
     }
 }
