@@ -70,6 +70,7 @@ public class ShopingCarActivity extends BaseActivity<ShopingCarView, ShopingCarP
 
 
     private ShopingCarAdapter shopingCarAdapter;
+    private ArrayList<String> deleting = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -105,6 +106,7 @@ public class ShopingCarActivity extends BaseActivity<ShopingCarView, ShopingCarP
                     }).setPositive("确定", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            deleting = strings;
                             presenter.deleteGoods(strings);
                         }
                     }).show();
@@ -199,12 +201,14 @@ public class ShopingCarActivity extends BaseActivity<ShopingCarView, ShopingCarP
             smartRefresh.setBackgroundColor(ContextCompat.getColor(this, R.color.bg_color));
             shopingCarAdapter.replaceAll(data);
         }
+        ckAllCheck.setChecked(false);
+        setMoney();
     }
 
     @Override
     public void deleteSuccess() {
         for (Iterator<ShopCarBean> iterator = shopingCarAdapter.getData().iterator(); iterator.hasNext(); ) {
-            if (iterator.next().isCheck) iterator.remove();
+            if (deleting.contains(iterator.next().shopCartId)) iterator.remove();
         }
         shopingCarAdapter.notifyDataSetChanged();
         List<ShopCarBean> data = shopingCarAdapter.getData();
@@ -276,6 +280,7 @@ public class ShopingCarActivity extends BaseActivity<ShopingCarView, ShopingCarP
         shopingCarAdapter.getData().remove(position);
         ArrayList<String> strings = new ArrayList<>();
         strings.add(shopCarBean.shopCartId);
+        deleting = strings;
         presenter.deleteGoods(strings);
     }
 
@@ -286,7 +291,7 @@ public class ShopingCarActivity extends BaseActivity<ShopingCarView, ShopingCarP
             ShopCarBean shoppingCartBean = data.get(i);
             boolean check = shoppingCartBean.isCheck;
             if (check) {
-                float orderAmount = Float.parseFloat(shoppingCartBean.orderAmount);
+                double orderAmount = Double.parseDouble(shoppingCartBean.orderAmount);
                 double partPrice = orderAmount * Double.parseDouble("" + shoppingCartBean.shopNum);
                 price = price + partPrice;
             }

@@ -55,6 +55,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
     @Bind(R.id.vr_bottom)
     RelativeLayout vrBottom;
     private ShopingCarAdapter shopingCarAdapter;
+    private ArrayList<String> deleting = new ArrayList<>();
 
 
     @Override
@@ -97,6 +98,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
                             .setPositive("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    deleting = strings;
                                     presenter.deleteGoods(strings);
                                 }
                             })
@@ -200,12 +202,14 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
             smartRefresh.setBackgroundColor(ContextCompat.getColor(getActivity(),R.color.bg_color));
             shopingCarAdapter.replaceAll(data);
         }
+        ckAllCheck.setChecked(false);
+        setMoney();
     }
 
     @Override
     public void deleteSuccess() {
         for (Iterator<ShopCarBean> iterator = shopingCarAdapter.getData().iterator(); iterator.hasNext(); ) {
-            if (iterator.next().isCheck) iterator.remove();
+            if (deleting.contains(iterator.next().shopCartId)) iterator.remove();
         }
         //刷新数据
         shopingCarAdapter.notifyDataSetChanged();
@@ -282,6 +286,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
         shopingCarAdapter.getData().remove(position);
         ArrayList<String> strings=new ArrayList<>();
         strings.add(shopCarBean.shopCartId);
+        deleting = strings;
         presenter.deleteGoods(strings);
 
 
@@ -293,7 +298,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
         for (int i = 0; i < data.size(); i++) {
             ShopCarBean shoppingCartBean = data.get(i);
             if(shoppingCartBean.isCheck){
-                money+=Float.parseFloat(shoppingCartBean.orderAmount)*Double.parseDouble(""+shoppingCartBean.shopNum);
+                money+=Double.parseDouble(shoppingCartBean.orderAmount)*Double.parseDouble(""+shoppingCartBean.shopNum);
             }
         }
         DecimalFormat df   = new DecimalFormat("##0.00");
