@@ -58,7 +58,7 @@ public class LoginForShortcutPresenter extends BasePresenter<LoginForShortcutVie
                 });
     }
     public static boolean isMobileNO(String mobiles) {
-        String telRegex = "[1][358]\\d{9}";
+        String telRegex = "[1][3-9]\\d{9}";
         if (TextUtils.isEmpty(mobiles)) return false;
         else return mobiles.matches(telRegex);
     }

@@ -160,20 +160,21 @@ public class AccountTest {
 
     @Test
     public void logInWithPhoneAndSmsCode() throws Exception {
-        Shop.server.newUser(PHONE, "secret1");
+        String phone = "17700000001"; // mobile numbers start 13 to 19
+        Shop.server.newUser(phone, "secret1");
         LoginActivity login = openLogin();
         click(login, R.id.tv_login_code);
         type(login, R.id.et_UserPhone, "12345678901");
         click(login, R.id.btn_sendCode);
         assertEquals("请输入正确的手机号码!", ShadowToast.getTextOfLatestToast());
 
-        type(login, R.id.et_UserPhone, PHONE);
+        type(login, R.id.et_UserPhone, phone);
         click(login, R.id.btn_sendCode);
-        String code = smsCode(PHONE, "2");
+        String code = smsCode(phone, "2");
         type(login, R.id.et_UserCode, code);
         click(login, R.id.btn_Login);
         waitFinished(login);
-        assertEquals(user(PHONE).get("token").getAsString(), PreferencesHelper.getData(UserBean.class).token);
+        assertEquals(user(phone).get("token").getAsString(), PreferencesHelper.getData(UserBean.class).token);
         // no hometown yet: the hometown page follows
         assertEquals(FillHometownActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -220,21 +221,9 @@ public class AccountTest {
 
         click(fill, R.id.btn_submit);
         assertEquals("请选择您的家乡!", ShadowToast.getTextOfLatestToast());
-        Shop.waitFor(() -> {
-            fill.findViewById(R.id.tv_hometown).performClick(); // the area list may still be on its way
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<View> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
-        NumberPicker cities = (NumberPicker) wheels.get(1);
-        cities.setValue(1);
-        shadowOf(cities).getOnValueChangeListener().onValueChange(cities, 0, 1); // 深圳市
-        ((NumberPicker) wheels.get(2)).setValue(1); // 南山区
-        List<View> texts = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), TextView.class, texts);
-        for (View t : texts) if ("确定".equals(((TextView) t).getText().toString())) t.performClick();
-        idle();
+        pickHometown(fill, 2, 0); // 东莞市 has no districts
+        assertEquals("广东省 东莞市 ", ((TextView) fill.findViewById(R.id.tv_hometown)).getText().toString());
+        pickHometown(fill, 1, 1); // 深圳市 南山区
         assertEquals("广东省 深圳市 南山区", ((TextView) fill.findViewById(R.id.tv_hometown)).getText().toString());
 
         click(fill, R.id.btn_submit);
@@ -243,6 +232,25 @@ public class AccountTest {
         assertEquals("深圳市", u.get("homeTownCity").getAsString());
         assertEquals("南山区", u.get("homeTownCounty").getAsString());
         assertEquals("南山区", PreferencesHelper.getData(UserBean.class).homeTownCounty);
+    }
+
+    /** Opens the hometown picker, turns to the city and county at these places in 广东省 and confirms. */
+    static void pickHometown(final FillHometownActivity fill, int city, int county) throws Exception {
+        Shop.waitFor(() -> {
+            fill.findViewById(R.id.tv_hometown).performClick(); // the area list may still be on its way
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<View> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), NumberPicker.class, wheels);
+        NumberPicker cities = (NumberPicker) wheels.get(1);
+        cities.setValue(city);
+        shadowOf(cities).getOnValueChangeListener().onValueChange(cities, 0, city);
+        ((NumberPicker) wheels.get(2)).setValue(county);
+        List<View> texts = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), TextView.class, texts);
+        for (View t : texts) if ("确定".equals(((TextView) t).getText().toString())) t.performClick();
+        idle();
     }
 
     @Test

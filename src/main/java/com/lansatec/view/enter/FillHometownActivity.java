@@ -77,7 +77,8 @@ public class FillHometownActivity extends BaseActivity<FillHometownView, FillHom
                 public void onOptionsSelect(int options1, int options2, int options3, View view) {
                     province = provinces.get(options1);
                     city = cities.get(options1).get(options2);
-                    county = counties.get(options1).get(options2).get(options3);
+                    List<String> names = counties.get(options1).get(options2);
+                    county = names.isEmpty() ? "" : names.get(options3);
                     tvHometown.setText(province + " " + city + " " + county);
                 }
             }).setTitleText("选择家乡").setSubmitText("确定").setCancelText("取消").build();
