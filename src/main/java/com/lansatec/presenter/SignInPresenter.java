@@ -51,7 +51,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
         okhttp3.RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody("");
         api.signin(requestBody)
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
-                .subscribe(new ResponseSubscriber<BaseData>() {
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.signInSuccess();

@@ -48,7 +48,7 @@ public class WithdrawMoneyPresenter extends BasePresenter<WithdrawMoneyView> {
         RequestWithDraw requestWithDraw = new RequestWithDraw(name);
         api.withDraw(com.lansatec.constants.RequestBody.getRequestBody(requestWithDraw))
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
-                .subscribe(new ResponseSubscriber<BaseData>() {
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.withdrawSuccess();

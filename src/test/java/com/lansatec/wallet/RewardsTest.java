@@ -214,7 +214,11 @@ public class RewardsTest {
         assertEquals("您今天已签到!", ShadowToast.getTextOfLatestToast());
         click(stale, R.id.tv_signin); // a screen opened before: the server refuses
         waitToast("您今天已签到!");
+        Shop.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // and the loading ends
         assertEquals(1, user.getAsJsonObject("wallet").getAsJsonArray("signIns").size());
+        synchronized (Shop.server) { // the server is busy: the screen's data has not come when it is tapped
+            click(open(SignInActivity.class, SignInActivity.getLaunchIntent(RuntimeEnvironment.getApplication())), R.id.tv_signin);
+        }
     }
 
     @Test

@@ -189,6 +189,7 @@ public class WalletTest {
         type(money, "50");
         click(withdraw, R.id.tv_confirm);
         waitToast("请先完成提取设置");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading ends
 
         verified();
         serverWallet().addProperty("balance", "20.00");
@@ -225,6 +226,9 @@ public class WalletTest {
         assertEquals("李四", serverWallet().get("realName").getAsString());
         assertEquals("wx-open-7", serverWallet().get("openId").getAsString());
         waitText(withdraw, R.id.tv_set, "已绑定");
+        synchronized (Shop.server) { // the server is busy: the screen's data has not come when it is tapped
+            click(open(WithdrawMoneyActivity.class, WithdrawMoneyActivity.getLaunchIntent(RuntimeEnvironment.getApplication())), R.id.ll_set);
+        }
     }
 
     @Test

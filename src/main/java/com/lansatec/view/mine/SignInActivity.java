@@ -74,6 +74,7 @@ public class SignInActivity extends BaseActivity<SignInView, SignInPresenter> im
 
     @OnClick(R.id.tv_signin)
     public void signIn() {
+        if (bean == null) return;
         int state = bean.state;
         if (1 == state) {
             ToastMgr.show("您今天已签到!");

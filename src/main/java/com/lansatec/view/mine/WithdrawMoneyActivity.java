@@ -98,6 +98,7 @@ public class WithdrawMoneyActivity extends BaseActivity<WithdrawMoneyView, Withd
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_set:
+                if (withdrawMoneyBean == null) break;
                 startActivity(ExtractionSetActivity.getLaunchIntent(this,withdrawMoneyBean.openId));
                 break;
             case R.id.tv_confirm:
