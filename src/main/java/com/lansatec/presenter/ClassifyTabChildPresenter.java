@@ -58,7 +58,7 @@ public class ClassifyTabChildPresenter extends BasePresenter<ClassifyTabChildVie
         RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(hashMap);
         api.getGeography(requestBody)
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
-                .subscribe(new ResponseSubscriber<BaseData<ArrayList<ClassifyBean>>>() {
+                .subscribe(new ResponseSubscriber<BaseData<ArrayList<ClassifyBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<ClassifyBean>> arrayListBaseData) {
                         ArrayList<ClassifyBean> data = arrayListBaseData.data;

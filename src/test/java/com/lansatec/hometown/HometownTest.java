@@ -19,6 +19,7 @@ import com.lansatec.R;
 import com.lansatec.Shop;
 import com.lansatec.moudle.bean.UserBean;
 import com.lansatec.view.hometown.HometownFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -107,6 +108,12 @@ public class HometownTest {
     public void pickingAProvinceAndCityShowsThatCitysGoods() throws Exception {
         openHometown("烟台红富士苹果");
         assertEquals("青岛市", ((TextView) view(R.id.tv_city)).getText().toString());
+        for (Fragment f : hometown.getChildFragmentManager().getFragments()) {
+            if (f.getView() != null && "c1".equals(f.getArguments().getString("classifyId"))) {
+                ((SmartRefreshLayout) f.getView().findViewById(R.id.smartRefresh)).autoLoadMore(); // page 2: no more
+            }
+        }
+        idle();
         view(R.id.tv_city).performClick();
         Shop.waitFor(new Callable<Boolean>() {
             public Boolean call() {

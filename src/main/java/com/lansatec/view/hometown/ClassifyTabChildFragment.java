@@ -112,6 +112,7 @@ public class ClassifyTabChildFragment extends BaseFragment<ClassifyTabChildView,
     @Override
     public void setClassify(ArrayList<ClassifyBean> data) {
         classifyAdapter.replaceAll(data);
+        if (data.isEmpty()) return;
         ClassifyBean classifyBean = data.get(0);
         goodsId = classifyBean.id;
         presenter.getGoods(goodsId, page, size, false, plType);

@@ -78,6 +78,7 @@ public class HometownChildFragment extends BaseFragment<HometownChildView, Homet
             @Override
             public void receive(Integer data) {
                 userBean = hometownFragment.userBean;
+                page = 1;
                 presenter.getGoods(userBean, page, size, true, classifyId);
             }
         });
@@ -86,6 +87,7 @@ public class HometownChildFragment extends BaseFragment<HometownChildView, Homet
 
     public void refushData(UserBean userBean){
         this.userBean= userBean;
+        page = 1;
         presenter.getGoods(userBean, page, size, true, classifyId);
     }
 

@@ -200,6 +200,7 @@ public class HometownFragment extends BaseFragment<HometownView, HometownPresent
             public void getData(String province, String city) {
                 userBean.homeTownProvince = province;
                 userBean.homeTownCity = city;
+                PreferencesHelper.saveData(userBean);
                 tv_city.setText(city);
                 RxBus.getDefault().send(slid_tab.getCurrentTab(), "rxbus_refresh_hometown_goods");
             }
