@@ -113,8 +113,10 @@ public class PartnerTest {
         ViewGroup company = (ViewGroup) form.getView();
         submitted(company, "请上传图片!");
         pick(join, form, R.id.iv_add_ZhiZhao, 1);
+        ((EditText) company.findViewById(R.id.et_inputNum)).setText("13800000001");
         submitted(company, "申请成功!");
         assertEquals("4", me.getAsJsonObject("partner").get("applicationStatus").getAsString());
+        assertEquals("13800000001", me.getAsJsonObject("partner").get("wechatNumber").getAsString());
 
         JoinContentPartnerCheckActivity check = next(statusAsked(), JoinContentPartnerCheckActivity.class);
         assertEquals("申请成功,正在审核中,请耐心等待", ((TextView) check.findViewById(R.id.tv_content)).getText().toString());

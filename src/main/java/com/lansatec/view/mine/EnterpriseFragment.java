@@ -91,6 +91,7 @@ public class EnterpriseFragment extends BaseFragment<EnterpriseView, EnterpriseP
                 }
                 RequestEnterPrise requestEnterPrise = new RequestEnterPrise();
                 requestEnterPrise.businessLicense = path;
+                requestEnterPrise.wechatNumber = etInputNum.getText().toString();
                 presenter.send(requestEnterPrise);
                 break;
         }

@@ -2,5 +2,6 @@ package com.lansatec.moudle.bean.requestBean;
 
 public class RequestEnterPrise {
     public String businessLicense;
+    public String wechatNumber;
 
 }
