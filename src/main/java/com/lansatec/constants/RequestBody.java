@@ -14,7 +14,7 @@ public class RequestBody {
 
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
-    public static final MediaType IMG = MediaType.parse("Content-Type; multipart/form-data");
+    public static final MediaType IMG = MediaType.parse("multipart/form-data");
 
     public static okhttp3.RequestBody getRequestBody(Object object) {
         RequestHead requestHead = new RequestHead();

@@ -129,6 +129,7 @@ public class LoginForShortcutFragment extends BaseFragment<LoginForShortcutView,
     CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long l) {
+            btnSendCode.setEnabled(false);
             btnSendCode.setText(l / 1000 + "秒");
         }
 

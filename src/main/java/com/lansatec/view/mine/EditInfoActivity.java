@@ -277,8 +277,8 @@ public class EditInfoActivity extends BaseActivity<EditInfoView, EditInfoPresent
         Calendar selectedDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        endDate.set(2060, 12, 30);
-        startDate.set(1900, 1, 1);
+        endDate.set(2060, 11, 30);
+        startDate.set(1900, 0, 1);
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {

@@ -101,6 +101,7 @@ public class ExtractionSetActivity extends BaseActivity<ExtractionSetView,Extrac
             public void onError(Platform arg0, int arg1, Throwable arg2) {
                 arg2.printStackTrace();
                 Log.e("TAG", "onError:");
+                ToastMgr.show("微信授权失败");
             }
             @Override
             public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {

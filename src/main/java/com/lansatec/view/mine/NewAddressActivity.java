@@ -152,7 +152,7 @@ public class NewAddressActivity extends BaseActivity<NewAddressView, NewAddressP
             InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
             boolean isOpen=imm.isActive();
             if(isOpen){
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
             }
 
             if (pvOptions == null) {
