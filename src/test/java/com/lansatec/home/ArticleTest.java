@@ -3,6 +3,7 @@ package com.lansatec.home;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -16,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -113,5 +115,23 @@ public class ArticleTest {
         page(detail);
         click(detail.findViewById(R.id.iv_collect));
         Shop.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void tapsBeforeTheArticleHasArrivedDoNothingAndThePageRunsNoInsecureContent() throws Exception {
+        Shop.login("13800000001");
+        AirtcleDetailActivity detail;
+        synchronized (Shop.server) { // the server answers once the taps are done
+            detail = open(AirtcleDetailActivity.class,
+                    AirtcleDetailActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), "r1", ""));
+            click(detail.findViewById(R.id.iv_zan));
+            click(detail.findViewById(R.id.iv_collect));
+            click(detail.findViewById(R.id.iv_right));
+        }
+        assertTrue(page(detail).contains("<h2>烟台苹果的百年故事</h2>"));
+        WebView web = detail.findViewById(R.id.wv_webView);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        click(detail.findViewById(R.id.iv_zan));
+        Shop.waitFor(() -> "点赞成功!".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -131,7 +131,9 @@ public class AirtcleDetailActivity extends BaseActivity<AirtcleDetailView, Airtc
     public void refreshUrl() {
 
         ToastMgr.show("评论成功!");
-        settingWebView(airtcleDetailBean.murl);
+        if (airtcleDetailBean != null) {
+            settingWebView(airtcleDetailBean.murl);
+        }
     }
 
     @Override
@@ -170,6 +172,7 @@ public class AirtcleDetailActivity extends BaseActivity<AirtcleDetailView, Airtc
 
     @OnClick({R.id.iv_zan, R.id.iv_collect})
     public void onViewClicked(View view) {
+        if (airtcleDetailBean == null) return;
         switch (view.getId()) {
             case R.id.iv_zan:
 
@@ -190,6 +193,7 @@ public class AirtcleDetailActivity extends BaseActivity<AirtcleDetailView, Airtc
     }
 
     private void showShare() {
+        if (airtcleDetailBean == null) return;
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
@@ -212,7 +216,7 @@ public class AirtcleDetailActivity extends BaseActivity<AirtcleDetailView, Airtc
     public void settingWebView(String url) {
         WebSettings webSettings = wvWebView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
@@ -220,7 +224,7 @@ public class AirtcleDetailActivity extends BaseActivity<AirtcleDetailView, Airtc
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDisplayZoomControls(false);
-        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setAllowFileAccess(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setLoadsImagesAutomatically(true);
