@@ -1,6 +1,7 @@
 package com.lansatec.goods;
 
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -8,6 +9,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lansatec.R;
 import com.lansatec.Shop;
+import com.lansatec.moudle.bean.OrderProductBean;
+import com.lansatec.moudle.bean.requestBean.RequestOrderProduct;
+import com.lansatec.view.home.ConfirmOrderActivity;
 import com.lansatec.view.home.GoodsDetailActivity;
 import com.lansatec.view.home.GoodsDetailWebViewActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -81,5 +85,46 @@ public class GoodsDetailTest {
         String url = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
         String api = System.getProperty("api.url");
         assertTrue(url, url.startsWith(api.substring(0, api.indexOf("/apiV1/")) + "/detail/") && url.contains("id=p1"));
+    }
+
+    @Test
+    public void webDetailPageWithoutTheApiSettingComesOverHttpsAndRunsNoInsecureContent() {
+        String api = System.clearProperty("api.url");
+        try {
+            GoodsDetailWebViewActivity page = open(GoodsDetailWebViewActivity.class,
+                    GoodsDetailWebViewActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), "p1"));
+            WebView web = page.findViewById(R.id.webView);
+            assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("https://"));
+            assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        } finally {
+            System.setProperty("api.url", api);
+        }
+    }
+
+    @Test
+    public void buyingFromTheSpecPopupOpensTheConfirmOrderWithTheChosenSpec() throws Exception {
+        userWithAddress("13900000003");
+        GoodsDetailActivity detail = detail("p1");
+        click(detail.findViewById(R.id.ll_specification));
+        View pop = popup();
+        click(((TagFlowLayout) pop.findViewById(R.id.flowlayout)).getChildAt(1));
+        click(pop.findViewById(R.id.btn_ok));
+        ConfirmOrderActivity confirm = next(detail, ConfirmOrderActivity.class);
+        OrderProductBean line = ((RequestOrderProduct) confirm.getIntent().getSerializableExtra("request")).orderProduct.get(0);
+        assertEquals("p1-s2", line.specId);
+        assertEquals("1", line.productNum);
+        waitText(confirm.findViewById(R.id.tv_pay_price), "实付");
+    }
+
+    @Test
+    public void tapsBeforeTheDetailHasArrivedDoNothing() throws Exception {
+        GoodsDetailActivity detail;
+        synchronized (Shop.server) { // the server answers once the taps are done
+            detail = open(GoodsDetailActivity.class, GoodsDetailActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), "p3"));
+            click(detail.findViewById(R.id.iv_share));
+            click(detail.findViewById(R.id.iv_more_tuan));
+        }
+        waitText(detail.findViewById(R.id.tv_xiaoliang), "销量:");
+        assertEquals(1, ((android.widget.ListView) detail.findViewById(R.id.lv_tuan)).getAdapter().getCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.lansatec.goods;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static com.lansatec.goods.Screens.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
@@ -71,5 +73,32 @@ public class GroupTest {
         groups = detail.findViewById(R.id.lv_tuan);
         groups.performItemClick(groups.getAdapter().getView(0, null, groups), 0, 0);
         waitToast("您已参加此团~");
+    }
+
+    @Test
+    public void theGroupListOpensOnTheFirstTapAndTheGroupScreenWaitsForItsDetailBeforeSharing() throws Exception {
+        userWithAddress("13900000033");
+        String masterNo = null;
+        for (int i = 0; i < 2; i++) { // two more open groups beside 果果's
+            GoodsDetailActivity detail = detail("p3");
+            click(detail.findViewById(R.id.tv_buy));
+            click(popup().findViewById(R.id.btn_add_car));
+            masterNo = submit(next(detail, ConfirmOrderActivity.class));
+        }
+        GoodsDetailActivity detail = detail("p3");
+        ListView groups = detail.findViewById(R.id.lv_tuan);
+        assertEquals(2, groups.getAdapter().getCount());
+        click(detail.findViewById(R.id.iv_more_tuan));
+        assertEquals(3, groups.getAdapter().getCount());
+        assertEquals(R.mipmap.ic_more_top, shadowOf(((ImageView) detail.findViewById(R.id.iv_more_tuan)).getDrawable()).getCreatedFromResId());
+        click(detail.findViewById(R.id.iv_more_tuan));
+        assertEquals(2, groups.getAdapter().getCount());
+
+        ToGroupDetailActivity group;
+        synchronized (Shop.server) { // the server answers once the tap is done
+            group = open(ToGroupDetailActivity.class, ToGroupDetailActivity.getLaunchIntent(RuntimeEnvironment.getApplication(), masterNo));
+            click(group.findViewById(R.id.tv_share));
+        }
+        assertEquals("还差2人成团,剩余", waitText(group.findViewById(R.id.tv_num), "还差"));
     }
 }

@@ -284,7 +284,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
                 dialog.show();
                 break;
             case R.id.iv_more_tuan:
-                if (isSpan) {
+                if (goodsDetailBean == null) break;
+                if (!isSpan) {
                     ArrayList<GoodsDetailBean.FightGroup> fightGroupList = goodsDetailBean.fightGroupList;
                     tuanDetailAdapter.setCount(fightGroupList.size());
                     tuanDetailAdapter.notifyDataSetChanged();
@@ -369,6 +370,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
                             orderProductBeen.add(orderProductBean);
                             requestOrderProduct.orderProduct = orderProductBeen;
                             requestOrderProduct.openGroupType = "2";
+                            startActivity(ConfirmOrderActivity.getLaunchIntent(GoodsDetailActivity.this, requestOrderProduct));
                         } else if(3 == tag){
                             GoodsDetailSpecBean.SpecInfo specInfo = (GoodsDetailSpecBean.SpecInfo) obj[0];
                             int count = (int) obj[1];
@@ -613,7 +615,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
         @Override
         public void run() {
             endTime = endTime - 1000;
-            if (endTime > 0) {
+            if (endTime >= 0) {
                 String s = formatTime(endTime);
 
                 String[] split = s.split(":");
@@ -633,7 +635,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
                 tv_fenzhong.setText(split[2]);
                 tv_miao.setText(split[3]);
 
-                if (endTime >= 0) {
+                if (endTime > 0) {
                     handlers.postDelayed(this, 1000);
                 }
             }
@@ -652,7 +654,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
     protected void initView(String url) {
         WebSettings webSettings = web_view.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //支持js
         webSettings.setJavaScriptEnabled(true);
@@ -676,6 +678,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
     }
 
     private void showShare() {
+        if (goodsDetailBean == null) return;
         OnekeyShare oks = new OnekeyShare();
 // 关闭sso授权
         oks.disableSSOWhenAuthorize();

@@ -50,7 +50,7 @@ public class GoodsDetailWebViewActivity extends BaseActivity<GoodsDetailWebViewV
         layoutParams.setMargins(0, -statuBar_Height, 0, 0);
         ll_web.setLayoutParams(layoutParams);
         String api = System.getProperty("api.url"); // when set, the page comes from that host, not the fixed one
-        initView((api == null ? "http://192.168.2.22:8020" : api.substring(0, api.indexOf('/', 8))) + "/detail/wx-details/share-shopping-details.html?id=" + url + "&type=android");
+        initView((api == null ? "https://192.168.2.22:8020" : api.replaceFirst("(://[^/]*).*", "$1")) + "/detail/wx-details/share-shopping-details.html?id=" + url + "&type=android");
     }
 
     @Override
@@ -61,7 +61,7 @@ public class GoodsDetailWebViewActivity extends BaseActivity<GoodsDetailWebViewV
     protected void initView(String url) {
         WebSettings settings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);

@@ -101,6 +101,7 @@ public class ToGroupDetailActivity extends BaseActivity<ToGroupDetailView, ToGro
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_share:
+                if (groupDetailBean == null) break;
                 String numberOfPeople = groupDetailBean.numberOfPeople;
                 if ("0".equals(numberOfPeople)) {
                     startActivity(OrderDetailActivity.getLaunchIntent(this, masterNo));
@@ -151,18 +152,18 @@ public class ToGroupDetailActivity extends BaseActivity<ToGroupDetailView, ToGro
         @Override
         public void run() {
             endTime = endTime -1000;
-            if (endTime> 0) {
+            if (endTime >= 0) {
                 String s = formatTime(endTime);
                 String[] split = s.split(":");
-                String hour = split[1];
+                String hour = "00".equals(split[0]) ? split[1] : "" + (Long.parseLong(split[0]) * 24 + Long.parseLong(split[1]));
                 if ("00".equals(hour)) {
                     tv_hour.setText("0");
                 }else {
-                    tv_hour.setText(split[1]);
+                    tv_hour.setText(hour);
                 }
                 tv_fenzhong.setText(split[2]);
                 tv_miao.setText(split[3]);
-                if (endTime >= 0) {
+                if (endTime > 0) {
                     handlers.postDelayed(this, 1000);
                 }
             }
