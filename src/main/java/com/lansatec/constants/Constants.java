@@ -64,6 +64,7 @@ public class Constants {
     public static final int openTuan = 5;//去开团
 
     public static final String PAY_BACK_RECEIVER = "OnlinePaymentActivity";
+    public static final String PAY_BACK_PERMISSION = "com.lansatec.permission.PAY_BACK";//只有本应用能发的支付结果广播
     public static final String PAY_BACK_RECEIVER_wx = "wx_pay";
 
     public static final int wechat_success = 1;//微信支付成功

@@ -161,4 +161,26 @@ public class BuyTest {
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return open(type, started[0]);
     }
+
+    @Test
+    public void aBroadcastFromAnotherAppIsNoPaymentButWeChatsAnswerOnThePayErrorScreenIs() throws Exception {
+        userWithAddress("13900000016");
+        ConfirmOrderActivity confirm = buyNow("p1", "1");
+        click(confirm.findViewById(R.id.tv_submit));
+        PayErrorActivity error = waitNext(confirm, PayErrorActivity.class);
+
+        android.content.pm.PackageInfo other = new android.content.pm.PackageInfo();
+        other.packageName = "com.example.other";
+        other.applicationInfo = new android.content.pm.ApplicationInfo();
+        other.applicationInfo.packageName = other.packageName;
+        shadowOf(error.getPackageManager()).installPackage(other);
+        error.createPackageContext(other.packageName, 0).sendBroadcast(new android.content.Intent("OnlinePaymentActivity"));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(error).getNextStartedActivity()); // no screen opened, neither by this one nor by the confirm screen
+
+        WaChatPayResult.answer = 0;
+        click(error.findViewById(R.id.btn_returnpay));
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        waitNext(error, PaySuccessActivity.class);
+    }
 }

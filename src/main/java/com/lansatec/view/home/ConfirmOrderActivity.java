@@ -96,7 +96,7 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderView, Confirm
         findViewById(R.id.tv_submit).setOnClickListener(this);
 
         payBackReceiver = new PayBackReceiver();
-        registerReceiver(payBackReceiver, new IntentFilter(Constants.PAY_BACK_RECEIVER));
+        registerReceiver(payBackReceiver, new IntentFilter(Constants.PAY_BACK_RECEIVER), Constants.PAY_BACK_PERMISSION, null);
         presenter.getOrderInfo(request);
     }
 

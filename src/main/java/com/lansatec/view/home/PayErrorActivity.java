@@ -68,7 +68,7 @@ public class PayErrorActivity extends BaseActivity<PayErrorView, PayErrorPresent
         payBackReceiver = new PayBackReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("OnlinePaymentActivity");                       //只有持有相同的action的接受者才能接收此广播
-        registerReceiver(payBackReceiver, filter);
+        registerReceiver(payBackReceiver, filter, "com.lansatec.permission.PAY_BACK", null);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
         payBackReceiver = new PayBackReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("OnlinePaymentActivity");
-        registerReceiver(payBackReceiver, filter);
+        registerReceiver(payBackReceiver, filter, "com.lansatec.permission.PAY_BACK", null);
     }
 
     private void initList() {

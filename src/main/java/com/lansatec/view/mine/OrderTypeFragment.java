@@ -87,7 +87,7 @@ public class OrderTypeFragment extends BaseFragment<OrderTypeView, OrderTypePres
         payBackReceiver = new PayBackReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("OnlinePaymentActivity");
-        getActivity().registerReceiver(payBackReceiver, filter);
+        getActivity().registerReceiver(payBackReceiver, filter, "com.lansatec.permission.PAY_BACK", null);
 
         RxBus.getDefault().toObservable(Integer.class, "rxbus_refresh_order")
                 .compose(this.<Integer>bindToLifecycle())
