@@ -133,6 +133,7 @@ public class HomeFragmentFragment extends BaseFragment<HomeFragmentView, HomeFra
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
+        isloadMore = false;
         presenter.getHomeData(page, pageSize);
         refreshLayout.finishRefresh();
     }

@@ -76,14 +76,18 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
-                presenter.getData(text, page, size, false);
+                if (!TextUtils.isEmpty(text)) {
+                    presenter.getData(text, page, size, false);
+                }
                 smartRefresh.finishLoadMore();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
-                presenter.getData(text, page, size, true);
+                if (!TextUtils.isEmpty(text)) {
+                    presenter.getData(text, page, size, true);
+                }
                 smartRefresh.finishRefresh();
             }
         });
