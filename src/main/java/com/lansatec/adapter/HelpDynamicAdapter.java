@@ -83,16 +83,21 @@ public class HelpDynamicAdapter extends RecyclerAdapter<TopicBean> {
         ;
         tv_prise.setCompoundDrawablesWithIntrinsicBounds("0".equals(item.praiseStatus) ? R.mipmap.zan2_false : R.mipmap.zan2, 0, 0, 0);
 
-        final int lineCount = tv_content.getLineCount();
-        if (lineCount < 4) {
-            tv_quanwen.setVisibility(View.GONE);
-        } else {
-            tv_quanwen.setVisibility(View.VISIBLE);
-        }
+        tv_content.post(new Runnable() {
+            @Override
+            public void run() {
+                final int lineCount = tv_content.getLineCount();
+                if (lineCount < 4) {
+                    tv_quanwen.setVisibility(View.GONE);
+                } else {
+                    tv_quanwen.setVisibility(View.VISIBLE);
+                }
+            }
+        });
         tv_quanwen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (lineCount <= 4) {
+                if (tv_content.getMaxLines() <= 4) {
                     tv_content.setMaxLines(100);
                 } else {
                     tv_content.setMaxLines(4);

@@ -29,6 +29,7 @@ import com.lansatec.view.help.HelpFragment;
 import com.lansatec.view.help.ReplyDetailsActivity;
 import com.lansatec.view.help.TopicsListActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -281,6 +282,81 @@ public class CommunityTest {
         assertEquals(1, mine.trendsImageUrl.size());
         assertEquals(5, Shop.server.orders.uploads.get(mine.trendsImageUrl.get(0)).length); // the picked file, stored
         assertEquals("新米上市", text(row(rv, 1), R.id.tv_content));
+    }
+
+    @Test
+    public void aLongPostShowsFourLinesAndItsFullTextButtonOpensAndFoldsIt() throws Exception {
+        String words = "说说你记忆里家乡的味道\n腊肉\n腊肠\n年糕\n米酒\n粽子";
+        post("t1").addProperty("trendsWord", words);
+        post("t3").addProperty("trendsWord", words);
+        MainActivity main = main();
+        RecyclerView rv = community(main, 4);
+        assertFullText(rv, 4);
+        assertEquals(View.GONE, row(rv, 3).findViewById(R.id.tv_quanwen).getVisibility()); // a short post has none
+        row(rv, 0).findViewById(R.id.tv_more_huati).performClick();
+        TopicsListActivity topics = follow(main, TopicsListActivity.class);
+        RecyclerView list = topics.findViewById(R.id.recy_view);
+        waitItems(list, 1);
+        assertFullText(list, 1);
+    }
+
+    /** The row's text of more than four lines shows four, and its full-text button opens and folds the rest. */
+    public static void assertFullText(RecyclerView rv, int position) {
+        View row = row(rv, position);
+        idle();
+        TextView content = row.findViewById(R.id.tv_content);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_quanwen).getVisibility());
+        assertEquals(4, content.getMaxLines());
+        row.findViewById(R.id.tv_quanwen).performClick();
+        assertEquals(100, content.getMaxLines());
+        row.findViewById(R.id.tv_quanwen).performClick();
+        assertEquals(4, content.getMaxLines());
+    }
+
+    @Test
+    public void afterLoadingMoreAPraiseOrTappingTheTabAgainShowsTheFirstPage() throws Exception {
+        Shop.login("13800000009");
+        for (int i = 0; i < 8; i++) {
+            JsonObject copy = post("t2").deepCopy();
+            copy.addProperty("trendsId", "n" + i);
+            Shop.server.seed.getAsJsonArray("topics").add(copy);
+        }
+        MainActivity main = main();
+        RecyclerView rv = community(main, 10);
+        ((SmartRefreshLayout) rv.getParent()).autoLoadMore();
+        waitItems(rv, 12);
+        row(rv, 1).findViewById(R.id.tv_prise).performClick();
+        waitToast("点赞成功!");
+        waitItems(rv, 10);
+        ((SmartRefreshLayout) rv.getParent()).autoLoadMore();
+        waitItems(rv, 12);
+        ((ViewGroup) main.findViewById(R.id.rg_tab)).getChildAt(3).performClick();
+        waitItems(rv, 10);
+    }
+
+    @Test
+    public void sharingAPostOrReplyingToACommentBeforeItHasLoaded() throws Exception {
+        Shop.login("13800000009");
+        MainActivity main = main();
+        RecyclerView rv = community(main, 4);
+        row(rv, 4).findViewById(R.id.ll_item).performClick();
+        DynamicDetailActivity detail;
+        synchronized (Shop.server) { // the server answers once the user has tapped
+            detail = follow(main, DynamicDetailActivity.class);
+            detail.findViewById(R.id.iv_right).performClick();
+        }
+        RecyclerView comments = detail.findViewById(R.id.recy_view);
+        waitItems(comments, 1);
+        row(comments, 1).findViewById(R.id.tv_more_reply).performClick();
+        ReplyDetailsActivity replies;
+        synchronized (Shop.server) {
+            replies = follow(detail, ReplyDetailsActivity.class);
+            say(replies, R.id.tv_reply, "腊肠配米饭");
+        }
+        waitToast("评论成功!");
+        RecyclerView list = replies.findViewById(R.id.recy_view);
+        waitItems(list, 1);
+        assertEquals("腊肠配米饭", text(row(list, 1), R.id.tv_content));
     }
 
     /** The first view under v (depth first) that matches. */

@@ -175,7 +175,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailView, Dynam
             ToastMgr.show("请输入您要回复的内容!");
             return;
         }
-        String trendsId = dynamicDetailBean.trends.trendsId;
+        String trendsId = this.trendsId;
         presenter.comment(s, trendsId, discussId);
     }
 
@@ -247,6 +247,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailView, Dynam
     }
 
     private void showShare() {
+        if (dynamicDetailBean == null) return;
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
         oks.setTitle("我有一个问题想和您讨论一下!");

@@ -67,6 +67,7 @@ public class HelpFragment extends BaseFragment<HelpView, HelpPresenter> implemen
             @Override
             public void receive(Integer integer) {
                 recyView.smoothScrollToPosition(0);
+                page = 1;
                 presenter.getData(page, size, true);
             }
         });
@@ -172,24 +173,28 @@ public class HelpFragment extends BaseFragment<HelpView, HelpPresenter> implemen
 
     @Override
     public void priseSuccess(int position) {
+        page = 1;
         presenter.getData(page, size, true);
         ToastMgr.show("点赞成功!");
     }
 
     @Override
     public void canclePrise(int position) {
+        page = 1;
         presenter.getData(page, size, true);
         ToastMgr.show("取消点赞成功!");
     }
 
     @Override
     public void concernSuucess() {
+        page = 1;
         presenter.getData(page, size, true);
         ToastMgr.show("关注成功!");
     }
 
     @Override
     public void cancleConcernSuccess() {
+        page = 1;
         presenter.getData(page, size, true);
         ToastMgr.show("取消关注成功!");
     }

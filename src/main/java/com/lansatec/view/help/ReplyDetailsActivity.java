@@ -139,7 +139,7 @@ public class ReplyDetailsActivity extends BaseActivity<ReplyDetailsView, ReplyDe
         if(TextUtils.isEmpty(content)) {
             ToastMgr.show("请输入您要回复的内容!");
         } else {
-            String trendsId = discuss.id;
+            String trendsId = id;
             presenter.comment(content, trendsId ,discussId);
         }
 
