@@ -66,16 +66,21 @@ public class HomePagerChildAdapter extends RecyclerAdapter<TopicBean> {
         tv_prise.setCompoundDrawablesWithIntrinsicBounds("0".equals(item.praiseStatus) ?
                 R.mipmap.zan2_false : R.mipmap.zan2, 0, 0, 0);
 
-        int lineCount = tv_content.getLineCount();
-        if (lineCount < 4) {
-            tv_quanwen.setVisibility(View.GONE);
-        } else {
-            tv_quanwen.setVisibility(View.VISIBLE);
-        }
+        tv_content.post(new Runnable() {
+            @Override
+            public void run() {
+                int lineCount = tv_content.getLineCount();
+                if (lineCount < 4) {
+                    tv_quanwen.setVisibility(View.GONE);
+                } else {
+                    tv_quanwen.setVisibility(View.VISIBLE);
+                }
+            }
+        });
         tv_quanwen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (lineCount <= 4) {
+                if (tv_content.getMaxLines() <= 4) {
                     tv_content.setMaxLines(100);
                 } else {
                     tv_content.setMaxLines(4);
@@ -90,7 +95,7 @@ public class HomePagerChildAdapter extends RecyclerAdapter<TopicBean> {
             ll_pinlun.setVisibility(View.GONE);
         } else {
             TopicBean.HotDiscuss hotDiscuss1 = hotDiscuss.get(0);
-            SpannableString spannableString = new SpannableString(hotDiscuss1.userName + ":" + item.discussNum);
+            SpannableString spannableString = new SpannableString(hotDiscuss1.userName + ":" + hotDiscuss1.discussContent);
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bg_orange_ff)), 0, hotDiscuss1.userName.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_hot_name.setText(spannableString);
             ll_pinlun.setVisibility(View.VISIBLE);

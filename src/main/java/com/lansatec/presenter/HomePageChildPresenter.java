@@ -139,7 +139,7 @@ public class HomePageChildPresenter extends BasePresenter<HomePageChildView> {
         RequestDeleteDy requestDeleteDy = new RequestDeleteDy(trendsIds);
         api.deleteTrends(RequestBody.getRequestBody(requestDeleteDy))
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
-                .subscribe(new ResponseSubscriber<BaseData>() {
+                .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
                     public void success(BaseData baseData) {
                         view.deleteDongtaiSuccess();

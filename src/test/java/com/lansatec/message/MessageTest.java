@@ -104,6 +104,7 @@ public class MessageTest {
         RecyclerView list = interact.findViewById(R.id.recy_view);
         waitRows(list, 2);
         assertTrue(texts(rowWith(list, "赞了你的动态")).startsWith("小王,小李等2个人赞了你的动态|"));
+        assertTrue(texts(rowWith(list, "小李|")).matches("小李\\|关注了你\\|20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d\\|关注\\|"));
         rowWith(list, "小李|").findViewById(R.id.tv_status).performClick();
         Shop.waitFor(() -> texts(rowWith(list, "小李|")).endsWith("已关注|"));
         assertEquals("[\"u2\"]", me.get("follows").toString());

@@ -39,7 +39,7 @@ class CommunityEndpoints {
         }
     }
 
-    static void register(final ShopServer server) {
+    static CommunityEndpoints register(final ShopServer server) {
         final CommunityEndpoints c = new CommunityEndpoints(server);
 
         // 最热话题：阅读量最高的动态
@@ -247,6 +247,7 @@ class CommunityEndpoints {
                 return null;
             }
         });
+        return c;
     }
 
     /** The logged-in user, or null (browsing needs no login). */
@@ -319,7 +320,7 @@ class CommunityEndpoints {
     }
 
     /** The post as the app's TopicBean reads it, with this user's praise and follow state. */
-    private JsonObject postView(JsonObject post, JsonObject me) {
+    JsonObject postView(JsonObject post, JsonObject me) {
         JsonObject view = post.deepCopy();
         view.remove("praisedBy");
         String id = post.get("trendsId").getAsString();

@@ -299,7 +299,7 @@ class MessageEndpoints {
             long time = seen(myId + "|230|" + str(u, "userId"), unseen);
             JsonObject bean = person(u, me);
             bean.addProperty("msgType", "230");
-            bean.addProperty("followedUserId", format(time)); // the screen shows this field as the time
+            bean.addProperty("followedUserId", myId);
             bean.addProperty("time", time);
             list.add(bean);
         }
@@ -322,10 +322,11 @@ class MessageEndpoints {
         if (!str(author, "userName").isEmpty()) view.addProperty("userName", str(author, "userName"));
         view.addProperty("imgUrl", str(author, "headPortraitUrl"));
         view.addProperty("praise", String.valueOf(num(post, "praise")));
-        view.addProperty("discussNum", String.valueOf(num(post, "discussNum")));
+        JsonObject discussed = server.community.postView(post, me);
+        view.add("discussNum", discussed.get("discussNum"));
         view.addProperty("trendCreateTime", format(num(post, "trendCreateTime")));
         if (!view.has("trendsImageUrl") || !view.get("trendsImageUrl").isJsonArray()) view.add("trendsImageUrl", new JsonArray());
-        view.add("hotDiscuss", new JsonArray());
+        view.add("hotDiscuss", discussed.get("hotDiscuss"));
         return view;
     }
 

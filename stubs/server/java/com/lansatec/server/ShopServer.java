@@ -87,13 +87,14 @@ public class ShopServer {
     public OrderEndpoints orders;
     public WalletEndpoints wallet;
     public EnterEndpoints enter;
+    CommunityEndpoints community;
     private HttpServer http;
 
     public ShopServer() {
         InputStream in = ShopServer.class.getResourceAsStream("/seed.json");
         seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         catalogue = load("catalogue.json");
-        CommunityEndpoints.register(this);
+        community = CommunityEndpoints.register(this);
         enter = EnterEndpoints.register(this);
         home = HomeEndpoints.register(this);
         goods = GoodsEndpoints.register(this);

@@ -37,10 +37,12 @@ public class InteractThreeDelegate implements BaseItemViewDelegate<InteractBean,
     public void convert(BaseAdapterHelper helper, final InteractBean item, int position) {
         helper.setImageUrl(R.id.riv_pic, item.portraitUrl)
                 .setText(R.id.tv_name, item.userName)
-                .setText(R.id.tv_time, item.followedUserId);
+                .setText(R.id.tv_time, item.createDate);
         String personalityName = item.personalityName;
         if (!TextUtils.isEmpty(personalityName)) {
             helper.setText(R.id.tv_nick_name, item.personalityName);
+        } else {
+            helper.setText(R.id.tv_nick_name, "关注了你");
         }
         final String concernStatus = item.concernStatus;
         helper.setText(R.id.tv_status, "1".equals(concernStatus) ? "已关注" : "关注");

@@ -243,7 +243,7 @@ public class HomePageActivity extends BaseActivity<HomePageView, HomePagePresent
                 } else if (userId.equals(userBean.userId)) {
                     startActivity(EditInfoActivity.getLaunchIntent(HomePageActivity.this));
                 } else {
-                    if (!TextUtils.isEmpty(userInfo.concertStatus)) {
+                    if (userInfo != null && !TextUtils.isEmpty(userInfo.concertStatus)) {
                         if ("1".equals(userInfo.concertStatus)) {
                             presenter.concern(userId);
                         } else {

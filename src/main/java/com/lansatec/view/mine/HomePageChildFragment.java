@@ -151,8 +151,8 @@ public class HomePageChildFragment extends BaseFragment<HomePageChildView, HomeP
                         int pos = data.position;
 
                         if (type == 0) {
-                            page = 1;
                             if (HomePageChildFragment.this.position == pos) {
+                                page = 1;
                                 switch (HomePageChildFragment.this.position) {
                                     case 0:
                                         presenter.getDynamic(userId, page, size, true);
@@ -166,8 +166,8 @@ public class HomePageChildFragment extends BaseFragment<HomePageChildView, HomeP
                                 }
                             }
                         } else {
-                            page++;
                             if (HomePageChildFragment.this.position == pos) {
+                                page++;
                                 switch (HomePageChildFragment.this.position) {
                                     case 0:
                                         presenter.getDynamic(userId, page, size, false);
@@ -219,7 +219,6 @@ public class HomePageChildFragment extends BaseFragment<HomePageChildView, HomeP
 
     @Override
     public void cancleConcernSuccess(int position) {
-        page = 1;
         switch (HomePageChildFragment.this.position) {
             case 1:
                 fans.get(position).concernStatus = "0";
@@ -237,7 +236,6 @@ public class HomePageChildFragment extends BaseFragment<HomePageChildView, HomeP
 
     @Override
     public void concernSuucess(int position) {
-        page = 1;
         switch (HomePageChildFragment.this.position) {
             case 1:
                 fans.get(position).concernStatus = "1";
