@@ -266,6 +266,11 @@ public class ShopCarTest {
         assertEquals("p1-s2", request.orderProduct.get(0).specId);
         assertEquals("2", request.orderProduct.get(0).productNum);
         assertEquals(serverCart().get(0).get("shopCartId").getAsString(), request.orderProduct.get(0).shopCartId);
-        Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup();
+        final View confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get().getWindow().getDecorView();
+        Shop.waitFor(new Callable<Boolean>() { // its answer lands here, not in the next test
+            public Boolean call() {
+                return text(confirm.findViewById(R.id.tv_pay_price)).startsWith("实付");
+            }
+        });
     }
 }
