@@ -1,6 +1,10 @@
 package com.lansatec.goods;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.List;
@@ -169,18 +175,18 @@ public class BuyTest {
         click(confirm.findViewById(R.id.tv_submit));
         PayErrorActivity error = waitNext(confirm, PayErrorActivity.class);
 
-        android.content.pm.PackageInfo other = new android.content.pm.PackageInfo();
+        PackageInfo other = new PackageInfo();
         other.packageName = "com.example.other";
-        other.applicationInfo = new android.content.pm.ApplicationInfo();
+        other.applicationInfo = new ApplicationInfo();
         other.applicationInfo.packageName = other.packageName;
         shadowOf(error.getPackageManager()).installPackage(other);
-        error.createPackageContext(other.packageName, 0).sendBroadcast(new android.content.Intent("OnlinePaymentActivity"));
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        error.createPackageContext(other.packageName, 0).sendBroadcast(new Intent("OnlinePaymentActivity"));
+        ShadowLooper.idleMainLooper();
         assertNull(shadowOf(error).getNextStartedActivity()); // no screen opened, neither by this one nor by the confirm screen
 
         WaChatPayResult.answer = 0;
         click(error.findViewById(R.id.btn_returnpay));
-        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
         waitNext(error, PaySuccessActivity.class);
     }
 }

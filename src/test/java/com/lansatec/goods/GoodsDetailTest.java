@@ -4,6 +4,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -167,6 +168,6 @@ public class GoodsDetailTest {
             click(detail.findViewById(R.id.iv_more_tuan));
         }
         waitText(detail.findViewById(R.id.tv_xiaoliang), "销量:");
-        assertEquals(1, ((android.widget.ListView) detail.findViewById(R.id.lv_tuan)).getAdapter().getCount());
+        assertEquals(1, ((ListView) detail.findViewById(R.id.lv_tuan)).getAdapter().getCount());
     }
 }

@@ -25,6 +25,7 @@ import com.mylhyl.circledialog.callback.ConfigItems;
 import com.mylhyl.circledialog.params.ButtonParams;
 import com.mylhyl.circledialog.params.ItemsParams;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.WeixinBean;
 import com.lansatec.presenter.PayErrorPresenter;
 import com.lansatec.view.interfaces.PayErrorView;
@@ -68,7 +69,7 @@ public class PayErrorActivity extends BaseActivity<PayErrorView, PayErrorPresent
         payBackReceiver = new PayBackReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("OnlinePaymentActivity");                       //只有持有相同的action的接受者才能接收此广播
-        registerReceiver(payBackReceiver, filter, "com.lansatec.permission.PAY_BACK", null);
+        registerReceiver(payBackReceiver, filter, Constants.PAY_BACK_PERMISSION, null);
     }
 
     @Override

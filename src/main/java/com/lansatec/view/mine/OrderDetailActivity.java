@@ -28,6 +28,7 @@ import com.mylhyl.circledialog.callback.ConfigItems;
 import com.mylhyl.circledialog.params.ButtonParams;
 import com.mylhyl.circledialog.params.ItemsParams;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.OrderDetailGoodsAdapter;
 import com.lansatec.moudle.bean.OrderDetailBean;
 import com.lansatec.moudle.bean.WeixinBean;
@@ -120,7 +121,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
         payBackReceiver = new PayBackReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("OnlinePaymentActivity");
-        registerReceiver(payBackReceiver, filter, "com.lansatec.permission.PAY_BACK", null);
+        registerReceiver(payBackReceiver, filter, Constants.PAY_BACK_PERMISSION, null);
     }
 
     private void initList() {

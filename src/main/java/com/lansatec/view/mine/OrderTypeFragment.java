@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.OrderAdapter;
 import com.lansatec.moudle.bean.OrderBean;
 import com.lansatec.moudle.bean.WeixinBean;
@@ -87,7 +88,7 @@ public class OrderTypeFragment extends BaseFragment<OrderTypeView, OrderTypePres
         payBackReceiver = new PayBackReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("OnlinePaymentActivity");
-        getActivity().registerReceiver(payBackReceiver, filter, "com.lansatec.permission.PAY_BACK", null);
+        getActivity().registerReceiver(payBackReceiver, filter, Constants.PAY_BACK_PERMISSION, null);
 
         RxBus.getDefault().toObservable(Integer.class, "rxbus_refresh_order")
                 .compose(this.<Integer>bindToLifecycle())
