@@ -40,7 +40,7 @@ public interface MainApi {
 
  //获取大分类
  @POST("https://api.shop.example/apiV1/areaManage/getGeography")
- Observable<BaseData<ArrayList<ClassifyBean>>> getGeography(@Body RequestBody responseBody);
+ Observable<BaseData<ArrayList<ClassifyBean>>> getGeography(@Body RequestBody body);
 
  //获取对应自定义分类
  @POST("https://api.shop.example/apiV1/bannerManage/classIfiCation")
@@ -60,7 +60,7 @@ public interface MainApi {
 
  //商品详情
  @POST("https://api.shop.example/apiV1/bannerManage/productDetail")
- Observable<BaseData<GoodsDetailBean>> productDetail(@Body RequestBody through);
+ Observable<BaseData<GoodsDetailBean>> productDetail(@Body RequestBody body);
 
  // 获取商品规格
  @POST("https://api.shop.example/apiV1/shoppingCart/getSpecs")
