@@ -62,7 +62,7 @@ public class AirtcleDetailPresenter extends BasePresenter<AirtcleDetailView> {
         public void canclePraise(String artitcleID) {
             view.showLoading();
             RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(new RequestAirtcleDetailZan(artitcleID,artitcleID));
-            api.canclEarticlePraise(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData>(view) {
+            api.cancleArticlePraise(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData>(view) {
                 @Override
                 public void success(BaseData baseData) {
                     view.canclePraiseSuccess();

@@ -121,7 +121,7 @@ public interface MainApi {
  Observable<BaseData> updateArticlePraise(@Body RequestBody body);
  //文章取消点赞
  @POST("https://api.shop.example/apiV1/article/cancleArticlePraise")
- Observable<BaseData> canclEarticlePraise(@Body RequestBody body);
+ Observable<BaseData> cancleArticlePraise(@Body RequestBody body);
  //搜索所有城市接口
  @POST("https://api.shop.example/apiV1/getArea/getAllArea")
  Observable<BaseData<ArrayList<AllCityBean>>> GetAllCityHttp(@Body RequestBody body);
