@@ -13,7 +13,7 @@ public class Tools {
         return phone != null && phone.matches("1\\d{10}");
     }
 
-    public static boolean chargePhoneNum(String phone) {
+    public static boolean checkPhoneNum(String phone) {
         return validatePhone(phone);
     }
 

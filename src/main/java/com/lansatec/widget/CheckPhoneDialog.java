@@ -53,7 +53,7 @@ public class CheckPhoneDialog extends Dialog {
                     ToastMgr.show("请输入手机号码!");
                     return;
                 }
-                if (!Tools.chargePhoneNum(phone)) {
+                if (!Tools.checkPhoneNum(phone)) {
                     ToastMgr.show("手机号码不正确!");
                     return;
                 }
@@ -70,7 +70,7 @@ public class CheckPhoneDialog extends Dialog {
                     ToastMgr.show("请输入手机号!");
                     return;
                 }
-                if (!Tools.chargePhoneNum(phone3)) {
+                if (!Tools.checkPhoneNum(phone3)) {
                     ToastMgr.show("手机号码不正确!");
                     return;
                 }
