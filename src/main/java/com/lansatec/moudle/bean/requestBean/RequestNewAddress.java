@@ -15,23 +15,23 @@ public class RequestNewAddress {
     public String addressId;//编辑收货地址需要传入才行
 
 
-    public RequestNewAddress(String name, String phone, String s, String s1, String s2, String address, int state, String addressID) {
+    public RequestNewAddress(String name, String phone, String province, String city, String county, String address, int state, String addressID) {
         this.conSignee = name;
         this.phoneNumber = phone;
-        this.shippingProvince = s;
-        this.shippingCity = s1;
-        this.shippingCounty = s2;
+        this.shippingProvince = province;
+        this.shippingCity = city;
+        this.shippingCounty = county;
         this.detailAddress = address;
         this.addressState = state;
         this.addressId = addressID;
     }
 
-    public RequestNewAddress(String name, String phone, String s, String s1, String s2, String address, int state) {
+    public RequestNewAddress(String name, String phone, String province, String city, String county, String address, int state) {
         this.conSignee = name;
         this.phoneNumber = phone;
-        this.shippingProvince = s;
-        this.shippingCity = s1;
-        this.shippingCounty = s2;
+        this.shippingProvince = province;
+        this.shippingCity = city;
+        this.shippingCounty = county;
         this.detailAddress = address;
         this.addressState = state;
     }
