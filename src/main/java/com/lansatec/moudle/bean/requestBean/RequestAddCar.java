@@ -15,9 +15,9 @@ public class RequestAddCar {
     public String productSpecs;
     public String dayanSpecId;
 
-    public RequestAddCar(String productId, String shopStar, String title, String specId) {
+    public RequestAddCar(String productId, String shopNum, String title, String specId) {
         this.productId = productId;
-        this.shopNum = shopStar;
+        this.shopNum = shopNum;
         this.productSpecs = title;
         this.dayanSpecId = specId;
     }
