@@ -20,8 +20,7 @@ public class RequestBody {
         RequestHead requestHead = new RequestHead();
         requestHead.data = object;
         String json = new Gson().toJson(requestHead);
-        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(JSON, json);
-        return requestBody;
+        return okhttp3.RequestBody.create(JSON, json);
     }
 
     public static List<MultipartBody.Part> getRequestImgs(ArrayList<File> list) {
