@@ -190,7 +190,7 @@ public class Urls {
     //查询消息
     public static final String queryMessageByType = IP + "user/queryMessageByType";
 
-    //评论/リプライ：动态
+    //评论/回复：动态
     public static final String queryDiscussByType = IP + "bannerManage/queryDiscussByType";
 
     //详情页查看评论
