@@ -39,8 +39,7 @@ public class AirtcleDetailPresenter extends BasePresenter<AirtcleDetailView> {
             api.queryAndriodArticleDetail(body).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<AirtcleDetailBean>>(view) {
                 @Override
                 public void success(BaseData<AirtcleDetailBean> airtcleDetailBeanBaseData) {
-                    AirtcleDetailBean data = airtcleDetailBeanBaseData.data;
-                    view.setData(data);
+                    view.setData(airtcleDetailBeanBaseData.data);
                 }
             });
         }

@@ -38,8 +38,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<ClassifyBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<ClassifyBean>> arrayListBaseData) {
-                        ArrayList<ClassifyBean> data = arrayListBaseData.data;
-                        view.setClassify(data);
+                        view.setClassify(arrayListBaseData.data);
                     }
                 });
     }

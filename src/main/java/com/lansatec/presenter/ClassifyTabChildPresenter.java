@@ -42,8 +42,7 @@ public class ClassifyTabChildPresenter extends BasePresenter<ClassifyTabChildVie
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<ClassifyBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<ClassifyBean>> arrayListBaseData) {
-                        ArrayList<ClassifyBean> data = arrayListBaseData.data;
-                        view.setClassify(data);
+                        view.setClassify(arrayListBaseData.data);
                     }
                 });
     }
@@ -61,8 +60,7 @@ public class ClassifyTabChildPresenter extends BasePresenter<ClassifyTabChildVie
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<ClassifyBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<ClassifyBean>> arrayListBaseData) {
-                        ArrayList<ClassifyBean> data = arrayListBaseData.data;
-                        view.setClassify(data);
+                        view.setClassify(arrayListBaseData.data);
                     }
                 });
     }

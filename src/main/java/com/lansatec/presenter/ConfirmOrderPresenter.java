@@ -38,8 +38,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                 .subscribe(new ResponseSubscriber<BaseData<ConfirmBean>>(view) {
                     @Override
                     public void success(BaseData<ConfirmBean> confirmBeanBaseData) {
-                        ConfirmBean data = confirmBeanBaseData.data;
-                        view.setData(data);
+                        view.setData(confirmBeanBaseData.data);
                     }
                 });
     }
@@ -51,8 +50,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                 .subscribe(new ResponseSubscriber<BaseData<WeixinBean>>(view) {
                     @Override
                     public void success(BaseData<WeixinBean> weixinBeanBaseData) {
-                        WeixinBean data = weixinBeanBaseData.data;
-                        view.toWeixinPay(data);
+                        view.toWeixinPay(weixinBeanBaseData.data);
                     }
                 });
     }
@@ -64,8 +62,7 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<GiftCardBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<GiftCardBean>> arrayListBaseData) {
-                        ArrayList<GiftCardBean> data = arrayListBaseData.data;
-                        view.setgift(data);
+                        view.setgift(arrayListBaseData.data);
                     }
                 });
     }

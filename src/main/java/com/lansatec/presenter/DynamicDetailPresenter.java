@@ -39,8 +39,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
                 .subscribe(new ResponseSubscriber<BaseData<DynamicDetailBean>>(view) {
                     @Override
                     public void success(BaseData<DynamicDetailBean> dynamicDetailBeanBaseData) {
-                        DynamicDetailBean data = dynamicDetailBeanBaseData.data;
-                        view.setData(data);
+                        view.setData(dynamicDetailBeanBaseData.data);
 
                     }
                 });

@@ -34,8 +34,7 @@ public class ExpensesIncomePresenter extends BasePresenter<ExpensesIncomeView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<ExpensesIncomeBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<ExpensesIncomeBean>> arrayListBaseData) {
-                        ArrayList<ExpensesIncomeBean> data = arrayListBaseData.data;
-                        view.setData(data,isRefuresh);
+                        view.setData(arrayListBaseData.data,isRefuresh);
 
                     }
                 });

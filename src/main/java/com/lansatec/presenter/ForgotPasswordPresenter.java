@@ -35,8 +35,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
                 .subscribe(new ResponseSubscriber<BaseData<CodeBean>>(view) {
                     @Override
                     public void success(BaseData<CodeBean> baseData) {
-                        CodeBean data = baseData.data;
-                        view.setCode(data);
+                        view.setCode(baseData.data);
                     }
                 });
 

@@ -36,8 +36,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardView> {
         api.checkUserPhone(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<String>>(view) {
             @Override
             public void success(BaseData<String> object) {
-                String string = object.data;
-                view.showBindPhone(string);
+                view.showBindPhone(object.data);
             }
         });
     }
@@ -75,8 +74,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardView> {
         api.getGiftCardList(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<ArrayList<GiftCardBean>>>(view) {
             @Override
             public void success(BaseData<ArrayList<GiftCardBean>> object) {
-                ArrayList<GiftCardBean> data = object.data;
-                view.setData(data);
+                view.setData(object.data);
             }
         });
 

@@ -33,8 +33,7 @@ public class GiftCardRecordPresenter extends BasePresenter<GiftCardRecordView> {
         api.getGiftCardBillList(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<GiftCardRecordBean>>(view) {
             @Override
             public void success(BaseData<GiftCardRecordBean> giftCardRecordBeanBaseData) {
-                GiftCardRecordBean data = giftCardRecordBeanBaseData.data;
-                view.setRecord(data);
+                view.setRecord(giftCardRecordBeanBaseData.data);
             }
         });
     }

@@ -37,8 +37,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
         api.productDetail(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<GoodsDetailBean>>(view) {
             @Override
             public void success(BaseData<GoodsDetailBean> object) {
-                GoodsDetailBean data = object.data;
-                view.setData(data);
+                view.setData(object.data);
             }
         });
     }
@@ -50,8 +49,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
         api.queryProductAttribute(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<ArrayList<GoodsAttributesBean>>>(view) {
             @Override
             public void success(BaseData<ArrayList<GoodsAttributesBean>> object) {
-                ArrayList<GoodsAttributesBean> data = object.data;
-                view.showParameterDialog(data);
+                view.showParameterDialog(object.data);
             }
         });
     }
@@ -64,8 +62,7 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailView> {
         api.getSpecs(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<GoodsDetailSpecBean>>(view) {
             @Override
             public void success(BaseData<GoodsDetailSpecBean> object) {
-                GoodsDetailSpecBean data = object.data;
-                view.setDialogData(data, type,dialogType);
+                view.setDialogData(object.data, type,dialogType);
             }
         });
     }

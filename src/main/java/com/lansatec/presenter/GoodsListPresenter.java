@@ -33,8 +33,7 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
         api.getProductByActivity(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<GoodsListBean>>(view) {
             @Override
             public void success(BaseData<GoodsListBean> object) {
-                GoodsListBean data = object.data;
-                view.setData(data, b);
+                view.setData(object.data, b);
             }
         });
     }

@@ -33,8 +33,7 @@ public class GroupBookingOrderPresenter extends BasePresenter<GroupBookingOrderV
         api.getGroupPurchaseOrder(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<ArrayList<GroupBookingBean>>>(view) {
             @Override
             public void success(BaseData<ArrayList<GroupBookingBean>> object) {
-                ArrayList<GroupBookingBean> data = object.data;
-                view.setData(data,b);
+                view.setData(object.data,b);
             }
         });
     }

@@ -38,8 +38,7 @@ public class HelpPresenter extends BasePresenter<HelpView> {
         api.queryTodayHome(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<CommunityBean>>(view) {
             @Override
             public void success(BaseData<CommunityBean> object) {
-                CommunityBean data = object.data;
-                view.setData(data, isrefresh);
+                view.setData(object.data, isrefresh);
             }
         });
     }

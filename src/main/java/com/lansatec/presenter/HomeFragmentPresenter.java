@@ -32,8 +32,7 @@ public class HomeFragmentPresenter extends BasePresenter<HomeFragmentView> {
         api.bannerManageAll(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<HomeBean>>(view) {
             @Override
             public void success(BaseData<HomeBean> object) {
-                HomeBean data = object.data;
-                view.setData(data);
+                view.setData(object.data);
             }
         });
     }

@@ -51,8 +51,7 @@ public class HomePageChildPresenter extends BasePresenter<HomePageChildView> {
                 .subscribe(new ResponseSubscriber<BaseData<HomePageDynamic>>(view) {
                     @Override
                     public void success(BaseData<HomePageDynamic> data) {
-                        HomePageDynamic bean = data.data;
-                        view.setDynamic(bean, b);
+                        view.setDynamic(data.data, b);
                     }
                 });
     }
@@ -162,8 +161,7 @@ public class HomePageChildPresenter extends BasePresenter<HomePageChildView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<FansBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<FansBean>> data) {
-                        ArrayList<FansBean> bean = data.data;
-                        view.setFans(bean, b);
+                        view.setFans(data.data, b);
                     }
                 });
     }

@@ -40,8 +40,7 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
                 .subscribe(new ResponseSubscriber<BaseData<UserInfo>>(view) {
                     @Override
                     public void success(BaseData<UserInfo> userInfoBaseData) {
-                        UserInfo userInfo = userInfoBaseData.data;
-                        view.setData(userInfo);
+                        view.setData(userInfoBaseData.data);
                     }
                 });
     }
@@ -57,8 +56,7 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
                 .subscribe(new ResponseSubscriber<BaseData<UserInfo>>(view) {
                     @Override
                     public void success(BaseData<UserInfo> userInfoBaseData) {
-                        UserInfo userInfo = userInfoBaseData.data;
-                        view.setOtherData(userInfo);
+                        view.setOtherData(userInfoBaseData.data);
                     }
                 });
     }

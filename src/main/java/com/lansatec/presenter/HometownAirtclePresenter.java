@@ -41,8 +41,7 @@ public class HometownAirtclePresenter extends BasePresenter<HometownAirtcleView>
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<ArticleBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<ArticleBean>> data) {
-                        ArrayList<ArticleBean> articleBeanList = data.data;
-                        view.setData(articleBeanList, isRefresh);
+                        view.setData(data.data, isRefresh);
                     }
                 });
     }

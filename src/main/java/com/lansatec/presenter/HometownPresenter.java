@@ -38,8 +38,7 @@ public class HometownPresenter extends BasePresenter<HometownView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<ClassifyBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<ClassifyBean>> data) {
-                        ArrayList<ClassifyBean> classifyBeanArrayList = data.data;
-                        view.setClassify(classifyBeanArrayList);
+                        view.setClassify(data.data);
                     }
                 });
     }
@@ -55,8 +54,7 @@ public class HometownPresenter extends BasePresenter<HometownView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<AllCityBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<AllCityBean>> data) {
-                        ArrayList<AllCityBean> allCityBeanArrayList = data.data;
-                        view.setAddress(allCityBeanArrayList);
+                        view.setAddress(data.data);
                     }
                 });
     }

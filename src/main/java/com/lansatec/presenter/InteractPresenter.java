@@ -44,8 +44,7 @@ public class InteractPresenter extends BasePresenter<InteractView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<InteractBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<InteractBean>> data) {
-                        ArrayList<InteractBean> dataList = data.data;
-                        view.setData(dataList);
+                        view.setData(data.data);
                     }
                 });
     }

@@ -41,8 +41,7 @@ public class InvitationListPresenter extends BasePresenter<InvitationListView>{
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<InvitationBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<InvitationBean>> data) {
-                        ArrayList<InvitationBean> bean = data.data;
-                        view.setData(bean, b);
+                        view.setData(data.data, b);
                     }
                 });
     }

@@ -37,8 +37,7 @@ public class JoinHomePresenter extends BasePresenter<JoinHomeView> {
                 .subscribe(new ResponseSubscriber<BaseData<UserInfo>>(view) {
                     @Override
                     public void success(BaseData<UserInfo> data) {
-                        UserInfo bean = data.data;
-                        view.initData(bean);
+                        view.initData(data.data);
                     }
                 });
     }
@@ -58,8 +57,7 @@ public class JoinHomePresenter extends BasePresenter<JoinHomeView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<JoinHomeGoodsBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<JoinHomeGoodsBean>> data) {
-                        ArrayList<JoinHomeGoodsBean> bean = data.data;
-                        view.setGoodsList(bean, b);
+                        view.setGoodsList(data.data, b);
                     }
                 });
     }

@@ -51,8 +51,7 @@ public class LoginForShortcutPresenter extends BasePresenter<LoginForShortcutVie
                 .subscribe(new ResponseSubscriber<BaseData<CodeBean>>(view) {
                     @Override
                     public void success(BaseData<CodeBean> baseData) {
-                        CodeBean data = baseData.data;
-                        view.setCode(data);
+                        view.setCode(baseData.data);
 
                     }
                 });

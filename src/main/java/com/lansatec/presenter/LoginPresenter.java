@@ -36,8 +36,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 .subscribe(new ResponseSubscriber<BaseData<UserBean>>(view) {
                     @Override
                     public void success(BaseData<UserBean> baseData) {
-                        UserBean data = baseData.data;
-                        view.setData(data);
+                        view.setData(baseData.data);
                     }
                 });
     }
@@ -51,8 +50,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                 .subscribe(new ResponseSubscriber<BaseData<CodeBean>>(view) {
                     @Override
                     public void success(BaseData<CodeBean> baseData) {
-                        CodeBean data = baseData.data;
-                        view.setCode(data);
+                        view.setCode(baseData.data);
 
                     }
                 });

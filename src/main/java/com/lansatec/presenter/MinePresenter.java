@@ -47,8 +47,7 @@ public class MinePresenter extends BasePresenter<MineView> {
                 .subscribe(new ResponseSubscriber<BaseData<JoinContentPartnerStatusBean>>(view) {
                     @Override
                     public void success(BaseData<JoinContentPartnerStatusBean> baseData) {
-                        JoinContentPartnerStatusBean data = baseData.data;
-                        view.setStatus(data);
+                        view.setStatus(baseData.data);
                     }
                 });
 
@@ -62,8 +61,7 @@ public class MinePresenter extends BasePresenter<MineView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<UserInfoAdvertisingBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<UserInfoAdvertisingBean>> baseData) {
-                        ArrayList<UserInfoAdvertisingBean> data = baseData.data;
-                        view.setAdvertising(data);
+                        view.setAdvertising(baseData.data);
                     }
                 });
     }

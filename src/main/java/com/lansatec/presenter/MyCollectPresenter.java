@@ -7,10 +7,7 @@ import com.lansatec.moudle.api.MineApi;
 import com.lansatec.moudle.bean.BaseData;
 import com.lansatec.moudle.bean.CollectBean;
 import com.lansatec.moudle.bean.Page;
-import com.lansatec.moudle.bean.RelatedArticlesBean;
 import com.lansatec.view.interfaces.MyCollectView;
-
-import java.util.ArrayList;
 
 import okhttp3.RequestBody;
 
@@ -37,9 +34,7 @@ public class MyCollectPresenter extends BasePresenter<MyCollectView> {
                 .subscribe(new ResponseSubscriber<BaseData<CollectBean>>(view) {
                     @Override
                     public void success(BaseData<CollectBean> baseData) {
-                        CollectBean data = baseData.data;
-                        ArrayList<RelatedArticlesBean> list = data.articleList;
-                        view.setData(list,b);
+                        view.setData(baseData.data.articleList,b);
                     }
                 });
 

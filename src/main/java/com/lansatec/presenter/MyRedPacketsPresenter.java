@@ -32,8 +32,7 @@ public class MyRedPacketsPresenter extends BasePresenter<MyRedPacketsView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<RedPacketsBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<RedPacketsBean>> arrayListBaseData) {
-                        ArrayList<RedPacketsBean> data = arrayListBaseData.data;
-                        view.setData(data);
+                        view.setData(arrayListBaseData.data);
                     }
                 });
     }

@@ -31,8 +31,7 @@ public class MyWalletPresenter extends BasePresenter<MyWalletView> {
                 .subscribe(new ResponseSubscriber<BaseData<String>>(view) {
                     @Override
                     public void success(BaseData<String> stringBaseData) {
-                        String data = stringBaseData.data;
-                        view.setMoney(data);
+                        view.setMoney(stringBaseData.data);
                     }
                 });
     }

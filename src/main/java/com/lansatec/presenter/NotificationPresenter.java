@@ -32,8 +32,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<NotificationBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<NotificationBean>> arrayListBaseData) {
-                        ArrayList<NotificationBean> data = arrayListBaseData.data;
-                        view.setData(data);
+                        view.setData(arrayListBaseData.data);
                     }
                 });
     }

@@ -32,8 +32,7 @@ public class OrderEvaluateListPresenter extends BasePresenter<OrderEvaluateListV
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<OrderEvaluateListBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<OrderEvaluateListBean>> arrayListBaseData) {
-                        ArrayList<OrderEvaluateListBean> data = arrayListBaseData.data;
-                        view.setData(data);
+                        view.setData(arrayListBaseData.data);
                     }
                 });
     }

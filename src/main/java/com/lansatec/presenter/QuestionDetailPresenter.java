@@ -31,8 +31,7 @@ public class QuestionDetailPresenter extends BasePresenter<QuestionDetailView> {
         api.askAllListDetail(RequestBody.getRequestBody(requestQuestionDetail)).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<QuestionDetailBean>>(view) {
             @Override
             public void success(BaseData<QuestionDetailBean> baseData) {
-                QuestionDetailBean data = baseData.data;
-                view.setDetail(data);
+                view.setDetail(baseData.data);
             }
         });
     }

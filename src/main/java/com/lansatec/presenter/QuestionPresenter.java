@@ -35,8 +35,7 @@ public class QuestionPresenter extends BasePresenter<QuestionView> {
         api.getAskAllListResponse(RequestBody.getRequestBody(requestEvaluate)).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<GoodsQuestionBean>>(view) {
             @Override
             public void success(BaseData<GoodsQuestionBean> baseData) {
-                GoodsQuestionBean data = baseData.data;
-                view.setData(data);
+                view.setData(baseData.data);
             }
         });
     }
@@ -46,8 +45,7 @@ public class QuestionPresenter extends BasePresenter<QuestionView> {
         api.queryQuickQuestion(RequestBody.getRequestBody(new Object())).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<ArrayList<QueryQuickBean>>>(view) {
             @Override
             public void success(BaseData<ArrayList<QueryQuickBean>> arrayListBaseData) {
-                ArrayList<QueryQuickBean> data = arrayListBaseData.data;
-                view.setQuestionDialog(data);
+                view.setQuestionDialog(arrayListBaseData.data);
             }
         });
     }

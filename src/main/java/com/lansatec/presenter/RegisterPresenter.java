@@ -32,8 +32,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         api.GetCode(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<CodeBean>>(view) {
             @Override
             public void success(BaseData<CodeBean> baseData) {
-                CodeBean data = baseData.data;
-                view.setCode(data);
+                view.setCode(baseData.data);
             }
         });
     }

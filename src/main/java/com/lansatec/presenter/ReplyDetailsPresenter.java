@@ -31,8 +31,7 @@ public class ReplyDetailsPresenter extends BasePresenter<ReplyDetailsView> {
         api.queryDiscussDetail(RequestBody.getRequestBody(requestDiscussPrise)).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<Discuss>>(view) {
             @Override
             public void success(BaseData<Discuss> baseData) {
-                Discuss data = baseData.data;
-                view.setData(data);
+                view.setData(baseData.data);
             }
         });
     }

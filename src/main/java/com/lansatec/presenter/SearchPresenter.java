@@ -31,8 +31,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         api.searchTextHttp(RequestBody.getRequestBody(requestSearch)).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<SeachBean>>(view) {
             @Override
             public void success(BaseData<SeachBean> baseData) {
-                SeachBean seachBean = baseData.data;
-                view.setData(seachBean, b);
+                view.setData(baseData.data, b);
             }
         });
     }

@@ -39,8 +39,7 @@ public class ShopCarPresenter extends BasePresenter<ShopCarView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<ShopCarBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<ShopCarBean>> baseData) {
-                        ArrayList<ShopCarBean> data = baseData.data;
-                        view.setData(data);
+                        view.setData(baseData.data);
                     }
                 });
     }

@@ -39,8 +39,7 @@ public class ShopingCarPresenter extends BasePresenter<ShopingCarView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<ShopCarBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<ShopCarBean>> baseData) {
-                        ArrayList<ShopCarBean> data = baseData.data;
-                        view.setData(data);
+                        view.setData(baseData.data);
                     }
                 });
     }

@@ -39,8 +39,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
                 .subscribe(new ResponseSubscriber<BaseData<RequestSignInBean>>(view) {
                     @Override
                     public void success(BaseData<RequestSignInBean> jsonObjectBaseData) {
-                        RequestSignInBean data = jsonObjectBaseData.data;
-                        view.setData(data);
+                        view.setData(jsonObjectBaseData.data);
                     }
 
                 });

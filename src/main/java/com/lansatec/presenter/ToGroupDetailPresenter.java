@@ -35,8 +35,7 @@ public class ToGroupDetailPresenter extends BasePresenter<ToGroupDetailView> {
                 .subscribe(new ResponseSubscriber<BaseData<GroupDetailBean>>(view) {
                     @Override
                     public void success(BaseData<GroupDetailBean> groupDetailBeanBaseData) {
-                        GroupDetailBean data = groupDetailBeanBaseData.data;
-                        view.setData(data);
+                        view.setData(groupDetailBeanBaseData.data);
                     }
                 });
     }

@@ -44,8 +44,7 @@ public class TopicsListPresenter extends BasePresenter<TopicsListView> {
                 .subscribe(new ResponseSubscriber<BaseData<TopicsListBean>>(view) {
                     @Override
                     public void success(BaseData<TopicsListBean> topicsListBeanBaseData) {
-                        TopicsListBean data = topicsListBeanBaseData.data;
-                        view.setData(data, isRefresh);
+                        view.setData(topicsListBeanBaseData.data, isRefresh);
                     }
 
                 });

@@ -36,8 +36,7 @@ public class UserArgeeMentPresenter extends BasePresenter<UserArgeeMentView> {
                 .subscribe(new ResponseSubscriber<BaseData<String>>(view) {
                     @Override
                     public void success(BaseData<String> stringBaseData) {
-                        String data = stringBaseData.data;
-                        view.setwebUrl(data);
+                        view.setwebUrl(stringBaseData.data);
                     }
 
                 });

@@ -36,8 +36,7 @@ public class WithdrawMoneyPresenter extends BasePresenter<WithdrawMoneyView> {
                 .subscribe(new ResponseSubscriber<BaseData<WithdrawMoneyBean>>(view) {
                     @Override
                     public void success(BaseData<WithdrawMoneyBean> withdrawMoneyBeanBaseData) {
-                        WithdrawMoneyBean data = withdrawMoneyBeanBaseData.data;
-                        view.setMoney(data);
+                        view.setMoney(withdrawMoneyBeanBaseData.data);
                     }
 
                 });
