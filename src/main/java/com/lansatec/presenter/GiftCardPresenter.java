@@ -31,8 +31,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardView> {
 
     public void checkUserPhone() {
         view.showLoading();
-        Object object = new Object();
-        okhttp3.RequestBody requestBody = RequestBody.getRequestBody(object);
+        okhttp3.RequestBody requestBody = RequestBody.getRequestBody(new Object());
         api.checkUserPhone(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<String>>(view) {
             @Override
             public void success(BaseData<String> object) {
@@ -69,8 +68,7 @@ public class GiftCardPresenter extends BasePresenter<GiftCardView> {
 
     public void getGiftCard() {
         view.showLoading();
-        Object object = new Object();
-        okhttp3.RequestBody requestBody = RequestBody.getRequestBody(object);
+        okhttp3.RequestBody requestBody = RequestBody.getRequestBody(new Object());
         api.getGiftCardList(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<ArrayList<GiftCardBean>>>(view) {
             @Override
             public void success(BaseData<ArrayList<GiftCardBean>> object) {

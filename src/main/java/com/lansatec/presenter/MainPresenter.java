@@ -24,8 +24,7 @@ public class MainPresenter extends BasePresenter<MainView>{
     }
 
     public void getHotTopic(){
-        Object o = new Object();
-        api.queryTopicInfoLimit1(RequestBody.getRequestBody(o))
+        api.queryTopicInfoLimit1(RequestBody.getRequestBody(new Object()))
                 .compose(new ResponseTransformer<BaseData<TopicBean>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<TopicBean>>(view) {
                     @Override

@@ -41,8 +41,7 @@ public class MinePresenter extends BasePresenter<MineView> {
 
     public void getStatus() {
         view.showLoading();
-        Object object = new Object();
-        api.queryspokerstatus(RequestBody.getRequestBody(object))
+        api.queryspokerstatus(RequestBody.getRequestBody(new Object()))
                 .compose(new ResponseTransformer<BaseData<JoinContentPartnerStatusBean>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<JoinContentPartnerStatusBean>>(view) {
                     @Override
@@ -55,8 +54,7 @@ public class MinePresenter extends BasePresenter<MineView> {
 
     public void getAdvertising() {
         view.showLoading();
-        Object o = new Object();
-        api.getUserInfoAdvertising(RequestBody.getRequestBody(o))
+        api.getUserInfoAdvertising(RequestBody.getRequestBody(new Object()))
                 .compose(new ResponseTransformer<BaseData<ArrayList<UserInfoAdvertisingBean>>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<UserInfoAdvertisingBean>>>(view) {
                     @Override

@@ -28,8 +28,7 @@ public class MyMessagePresenter extends BasePresenter<MyMessageView> {
 
     public void getMessage(){
         view.showLoading();
-        Object r = new Object();
-        api.queryMessageMain(RequestBody.getRequestBody(r))
+        api.queryMessageMain(RequestBody.getRequestBody(new Object()))
                 .compose(new ResponseTransformer<BaseData<ArrayList<MyMessageBean>>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<MyMessageBean>>>(view) {
                     @Override
