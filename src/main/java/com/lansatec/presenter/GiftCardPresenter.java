@@ -47,7 +47,6 @@ public class GiftCardPresenter extends BasePresenter<GiftCardView> {
         api.GetCode(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<CodeBean>>(view) {
             @Override
             public void success(BaseData<CodeBean> object) {
-                CodeBean codeBean = object.data;
             }
         });
     }

@@ -55,7 +55,6 @@ public class MyWalletPresenter extends BasePresenter<MyWalletView> {
                 .subscribe(new ResponseSubscriber<BaseData<CodeBean>>(view) {
                     @Override
                     public void success(BaseData<CodeBean> codeBeanBaseData) {
-                        CodeBean data = codeBeanBaseData.data;
                     }
                 });
     }
