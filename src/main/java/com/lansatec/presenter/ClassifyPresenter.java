@@ -48,7 +48,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyView> {
      *
      * @param id 类别id
      */
-    public void getGoods(String id, int page, int pagesize, boolean isLoadMore) {
+    public void getGoods(String id, int page, int pagesize, boolean isRefresh) {
 
     }
 }

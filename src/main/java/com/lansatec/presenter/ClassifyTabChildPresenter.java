@@ -70,9 +70,9 @@ public class ClassifyTabChildPresenter extends BasePresenter<ClassifyTabChildVie
      * 获取商品分类列表
      *
      * @param id  类别id
-     * @param isLoadMore 是否是加载更多
+     * @param isRefresh 是否是刷新
      */
-    public void getGoods(String id, int page, int pagesize, boolean isLoadMore, int plType) {
+    public void getGoods(String id, int page, int pagesize, boolean isRefresh, int plType) {
         view.showLoading();
         RequestClassifyGoods request = new RequestClassifyGoods(page, pagesize, id,plType);
         RequestBody body = com.lansatec.constants.RequestBody.getRequestBody(request);
@@ -83,7 +83,7 @@ public class ClassifyTabChildPresenter extends BasePresenter<ClassifyTabChildVie
                     public void success(BaseData<ArrayList<ClassifyTabChildBean>> arrayListBaseData) {
                         ArrayList<ClassifyTabChildBean> data = arrayListBaseData.data;
                         if (data != null) {
-                            view.setGoods(data, isLoadMore);
+                            view.setGoods(data, isRefresh);
                         }
                     }
                 });

@@ -26,14 +26,14 @@ public class GoodsListPresenter extends BasePresenter<GoodsListView> {
         api = getApi(MainApi.class);
     }
 
-    public void getData(final String cityId, final String id, final int page, final int size, final boolean b) {
+    public void getData(final String cityId, final String id, final int page, final int size, final boolean isRefresh) {
         view.showLoading();
         RequsetGoodsList requsetGoodsList = new RequsetGoodsList(cityId, id, page, size);
         RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(requsetGoodsList);
         api.getProductByActivity(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<GoodsListBean>>(view) {
             @Override
             public void success(BaseData<GoodsListBean> object) {
-                view.setData(object.data, b);
+                view.setData(object.data, isRefresh);
             }
         });
     }

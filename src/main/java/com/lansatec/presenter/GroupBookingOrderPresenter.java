@@ -27,13 +27,13 @@ public class GroupBookingOrderPresenter extends BasePresenter<GroupBookingOrderV
         api = getApi(MineApi.class);
     }
 
-    public void getData(int page, int size, boolean b) {
+    public void getData(int page, int size, boolean isRefresh) {
         Page mPage = new Page(page, size);
         okhttp3.RequestBody requestBody = RequestBody.getRequestBody(mPage);
         api.getGroupPurchaseOrder(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<ArrayList<GroupBookingBean>>>(view) {
             @Override
             public void success(BaseData<ArrayList<GroupBookingBean>> object) {
-                view.setData(object.data,b);
+                view.setData(object.data,isRefresh);
             }
         });
     }

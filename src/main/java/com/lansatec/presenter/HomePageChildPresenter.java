@@ -43,7 +43,7 @@ public class HomePageChildPresenter extends BasePresenter<HomePageChildView> {
      * @param page
      * @param size
      */
-    public void getDynamic(String userId, int page, int size, boolean b) {
+    public void getDynamic(String userId, int page, int size, boolean isRefresh) {
         view.showLoading();
         RequestTraends requestTraends = new RequestTraends(userId, page, size);
         api.queryMyTrends(RequestBody.getRequestBody(requestTraends))
@@ -51,7 +51,7 @@ public class HomePageChildPresenter extends BasePresenter<HomePageChildView> {
                 .subscribe(new ResponseSubscriber<BaseData<HomePageDynamic>>(view) {
                     @Override
                     public void success(BaseData<HomePageDynamic> data) {
-                        view.setDynamic(data.data, b);
+                        view.setDynamic(data.data, isRefresh);
                     }
                 });
     }
@@ -152,16 +152,16 @@ public class HomePageChildPresenter extends BasePresenter<HomePageChildView> {
      * @param userId
      * @param page
      * @param size
-     * @param b
+     * @param isRefresh
      */
-    public void getFans(String userId, int page, int size, boolean b) {
+    public void getFans(String userId, int page, int size, boolean isRefresh) {
         RequestTraends requestTraends = new RequestTraends(userId, page, size);
         api.queryMyFans(RequestBody.getRequestBody(requestTraends))
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<FansBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<FansBean>> data) {
-                        view.setFans(data.data, b);
+                        view.setFans(data.data, isRefresh);
                     }
                 });
     }
@@ -169,14 +169,14 @@ public class HomePageChildPresenter extends BasePresenter<HomePageChildView> {
     /**
      * 获取关注
      */
-    public void getFollow(String userId, int page, int size, boolean b) {
+    public void getFollow(String userId, int page, int size, boolean isRefresh) {
         RequestTraends requestTraends = new RequestTraends(userId, page, size);
         api.queryMyFollow(RequestBody.getRequestBody(requestTraends))
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<FansBean>>>() {
                     @Override
                     public void success(BaseData<ArrayList<FansBean>> data) {
-                        view.setFollow(data.data, b);
+                        view.setFollow(data.data, isRefresh);
                     }
                 });
     }

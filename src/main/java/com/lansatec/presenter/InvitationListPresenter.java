@@ -33,15 +33,15 @@ public class InvitationListPresenter extends BasePresenter<InvitationListView>{
     /**
      * 获取列表
      */
-    public void getData(int page, int size,  boolean b) {
+    public void getData(int page, int size,  boolean isRefresh) {
         view.showLoading();
-        Page page1 = new Page(page, size);
-        api.getInviteeList(RequestBody.getRequestBody(page1))
+        Page pager = new Page(page, size);
+        api.getInviteeList(RequestBody.getRequestBody(pager))
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<InvitationBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<InvitationBean>> data) {
-                        view.setData(data.data, b);
+                        view.setData(data.data, isRefresh);
                     }
                 });
     }

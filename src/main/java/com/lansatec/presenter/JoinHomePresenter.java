@@ -47,9 +47,9 @@ public class JoinHomePresenter extends BasePresenter<JoinHomeView> {
      *
      * @param page
      * @param size
-     * @param b
+     * @param isRefresh
      */
-    public void getGoodsList(int page, int size, boolean b) {
+    public void getGoodsList(int page, int size, boolean isRefresh) {
         view.showLoading();
         Page pager = new Page(page, size);
         api.advocateProducts(RequestBody.getRequestBody(pager))
@@ -57,7 +57,7 @@ public class JoinHomePresenter extends BasePresenter<JoinHomeView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<JoinHomeGoodsBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<JoinHomeGoodsBean>> data) {
-                        view.setGoodsList(data.data, b);
+                        view.setGoodsList(data.data, isRefresh);
                     }
                 });
     }

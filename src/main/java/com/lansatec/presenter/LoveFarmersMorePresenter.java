@@ -27,16 +27,16 @@ public class LoveFarmersMorePresenter extends BasePresenter<LoveFarmersMoreView>
 
     }
 
-    public  void getData(int page,int limit,boolean b){
+    public  void getData(int page,int limit,boolean isClear){
         view.showLoading();
-        Page p = new Page(page,limit);
-        RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(p);
+        Page pager = new Page(page,limit);
+        RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(pager);
         api.getHelpContextMoreHttp((requestBody))
                 .compose(new ResponseTransformer<BaseData<ArrayList<ArticleBean>>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<ArticleBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<ArticleBean>> baseData) {
-                        view.setData(baseData.data,b);
+                        view.setData(baseData.data,isClear);
                     }
                 });
     }

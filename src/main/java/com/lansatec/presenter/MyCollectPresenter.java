@@ -25,16 +25,16 @@ public class MyCollectPresenter extends BasePresenter<MyCollectView> {
 
     }
 
-    public  void getCollect(int p,int p1 ,boolean b){
+    public  void getCollect(int page,int size ,boolean isClear){
         view.showLoading();
-        Page page = new Page(p,p1);
-        RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(page);
+        Page pager = new Page(page,size);
+        RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(pager);
         api.getContextListHttp(requestBody)
                 .compose(new ResponseTransformer<BaseData<CollectBean>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<CollectBean>>(view) {
                     @Override
                     public void success(BaseData<CollectBean> baseData) {
-                        view.setData(baseData.data.articleList,b);
+                        view.setData(baseData.data.articleList,isClear);
                     }
                 });
 

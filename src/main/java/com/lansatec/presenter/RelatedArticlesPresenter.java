@@ -27,14 +27,14 @@ public class RelatedArticlesPresenter extends BasePresenter<RelatedArticlesView>
         api = getApi(MainApi.class);
     }
 
-    public void getArticleList(String goodsId , int page, int size,boolean b){
+    public void getArticleList(String goodsId , int page, int size,boolean isClear){
         view.showLoading();
         RequestRelatedArticles requestRelatedArticles=new RequestRelatedArticles(goodsId,page,size);
         RequestBody requestBody=com.lansatec.constants.RequestBody.getRequestBody(requestRelatedArticles);
         api.getRelevantlistHttp(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<ArrayList<RelatedArticlesBean>>>(view) {
             @Override
             public void success(BaseData<ArrayList<RelatedArticlesBean>> arrayListBaseData) {
-                view.setList(arrayListBaseData.data,b);
+                view.setList(arrayListBaseData.data,isClear);
             }
         });
     }

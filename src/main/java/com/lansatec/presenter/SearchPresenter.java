@@ -25,13 +25,13 @@ public class SearchPresenter extends BasePresenter<SearchView> {
     }
 
 
-    public void getData(String text, int page, int size, boolean b) {
+    public void getData(String text, int page, int size, boolean isClear) {
         view.showLoading();
         RequestSearch requestSearch = new RequestSearch(text, page, size);
         api.searchTextHttp(RequestBody.getRequestBody(requestSearch)).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<SeachBean>>(view) {
             @Override
             public void success(BaseData<SeachBean> baseData) {
-                view.setData(baseData.data, b);
+                view.setData(baseData.data, isClear);
             }
         });
     }
