@@ -40,9 +40,9 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailView> {
                 });
     }
 
-    public void refundORderHttp(String item, String masterNo) {
+    public void refundORderHttp(String orderNo, String returnReasons) {
         view.showLoading();
-        RequestRefundORder requestRefundORder = new RequestRefundORder(item, masterNo);
+        RequestRefundORder requestRefundORder = new RequestRefundORder(orderNo, returnReasons);
         api.applyaftermarket(RequestBody.getRequestBody(requestRefundORder)).compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override

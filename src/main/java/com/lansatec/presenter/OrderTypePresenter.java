@@ -80,9 +80,9 @@ public class OrderTypePresenter extends BasePresenter<OrderTypeView> {
                 });
     }
 
-    public void refundORderHttp(String s, String masterNo) {
+    public void refundORderHttp(String orderNo, String returnReasons) {
         view.showLoading();
-        RequestRefundORder requestRefundORder = new RequestRefundORder(s, masterNo);
+        RequestRefundORder requestRefundORder = new RequestRefundORder(orderNo, returnReasons);
         api.applyaftermarket(RequestBody.getRequestBody(requestRefundORder)).compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
