@@ -30,21 +30,21 @@ public class LoginForShortcutPresenter extends BasePresenter<LoginForShortcutVie
 
     }
 
-    public void getCode(String string){
+    public void getCode(String phone){
 
-        if (TextUtils.isEmpty(string)) {
+        if (TextUtils.isEmpty(phone)) {
             ToastMgr.show("请输入手机号码!");
         } else {
-            if (isMobileNO(string)) {
-                getVcode(string);
+            if (isMobileNO(phone)) {
+                getVcode(phone);
             } else {
                 ToastMgr.show("请输入正确的手机号码!");
             }
         }
     }
-    private void getVcode(String string) {
+    private void getVcode(String phone) {
         view.showLoading();
-        RequestGetLoginCode getLoginCode = new RequestGetLoginCode(string, "2");
+        RequestGetLoginCode getLoginCode = new RequestGetLoginCode(phone, "2");
         RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(getLoginCode);
         api.GetCode(requestBody)
                 .compose(new ResponseTransformer<BaseData<CodeBean>>(bindToLifeCycle()))

@@ -31,8 +31,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public void weixinLogin(RequestWeiXinLoginBean weixinLoginBean) {
         view.showLoading();
-        okhttp3.RequestBody s = RequestBody.getRequestBody(weixinLoginBean);
-        api.weixiandriodioslogin(s).compose(new ResponseTransformer<BaseData<UserBean>>(bindToLifeCycle()))
+        okhttp3.RequestBody requestBody = RequestBody.getRequestBody(weixinLoginBean);
+        api.weixiandriodioslogin(requestBody).compose(new ResponseTransformer<BaseData<UserBean>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<UserBean>>(view) {
                     @Override
                     public void success(BaseData<UserBean> baseData) {

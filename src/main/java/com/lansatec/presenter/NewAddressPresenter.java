@@ -24,9 +24,9 @@ public class NewAddressPresenter extends BasePresenter<NewAddressView> {
         api = getApi(MineApi.class);
     }
 
-    public void newAddress(String trim, String toString, String trim1, String trim2, String trim3, String trim4, int isDefaultAddress) {
+    public void newAddress(String name, String phone, String province, String city, String area, String address, int isDefaultAddress) {
         view.showLoading();
-        RequestNewAddress requestNewAddress = new RequestNewAddress(trim, toString, trim1, trim2, trim3, trim4, isDefaultAddress);
+        RequestNewAddress requestNewAddress = new RequestNewAddress(name, phone, province, city, area, address, isDefaultAddress);
         RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(requestNewAddress);
         api.addRessHttp(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {

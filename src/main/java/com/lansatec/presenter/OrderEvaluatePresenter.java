@@ -55,7 +55,7 @@ public class OrderEvaluatePresenter extends BasePresenter<OrderEvaluateView> {
                 });
     }
 
-    public void evaluate(String pics, OrderEvaluateListBean orderEvaluateListBean, ArrayList<ImageBean> dataList) {
+    public void evaluate(String content, OrderEvaluateListBean orderEvaluateListBean, ArrayList<ImageBean> dataList) {
         view.showLoading();
         RequestEvaluateBean requestEvaluateBean = new RequestEvaluateBean();
 
@@ -84,7 +84,7 @@ public class OrderEvaluatePresenter extends BasePresenter<OrderEvaluateView> {
         ArrayList<RequestEvaluateBean.Product> products = new ArrayList<>();
         RequestEvaluateBean.Product product = new RequestEvaluateBean.Product();
         product.fileImgUrl = pictures;
-        product.discussWord = pics;
+        product.discussWord = content;
         product.orderProductId = orderEvaluateListBean.orderProductId;
         product.productDiscussId = productDiscussIds;
         product.productId = orderEvaluateListBean.productId;

@@ -58,9 +58,9 @@ public class ReplyDetailsPresenter extends BasePresenter<ReplyDetailsView> {
         });
     }
 
-    public void comment(String s, String trendsId, String discussId) {
+    public void comment(String content, String trendsId, String discussId) {
         view.showLoading();
-        RequestDynamicComment requestDynamicComment = new RequestDynamicComment(trendsId, discussId, s);
+        RequestDynamicComment requestDynamicComment = new RequestDynamicComment(trendsId, discussId, content);
         api.addTrendsDiscuss(RequestBody.getRequestBody(requestDynamicComment)).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData>(view) {
             @Override
             public void success(BaseData baseData) {

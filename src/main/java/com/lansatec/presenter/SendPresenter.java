@@ -47,9 +47,9 @@ public class SendPresenter extends BasePresenter<SendView> {
         });
     }
 
-    public void send(String s, ArrayList<String> pics, String address, int type) {
+    public void send(String word, ArrayList<String> pics, String address, int type) {
         view.showLoading();
-        RequestSend requestSend = new RequestSend(type, address, pics, s, "0");
+        RequestSend requestSend = new RequestSend(type, address, pics, word, "0");
         api.addTrends(RequestBody.getRequestBody(requestSend)).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData>(view) {
             @Override
             public void success(BaseData baseData) {

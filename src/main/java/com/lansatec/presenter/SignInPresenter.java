@@ -45,7 +45,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
                 });
     }
 
-    public void signIn(String s) {
+    public void signIn(String date) {
         view.showLoading();
         okhttp3.RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody("");
         api.signin(requestBody)
