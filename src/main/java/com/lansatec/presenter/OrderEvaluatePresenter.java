@@ -59,23 +59,18 @@ public class OrderEvaluatePresenter extends BasePresenter<OrderEvaluateView> {
         view.showLoading();
         RequestEvaluateBean requestEvaluateBean = new RequestEvaluateBean();
 
-        ArrayList<OrderEvaluateListBean.Discuss> productDiscuss = orderEvaluateListBean.discuss;
         ArrayList<String> productDiscussIds = new ArrayList<>();
-        for (OrderEvaluateListBean.Discuss productDiscussId : productDiscuss) {
-            boolean check = productDiscussId.isCheck;
-            if (check) {
-                String productDiscussId1 = productDiscussId.productDiscussId;
-                productDiscussIds.add(productDiscussId1);
+        for (OrderEvaluateListBean.Discuss discuss : orderEvaluateListBean.discuss) {
+            if (discuss.isCheck) {
+                productDiscussIds.add(discuss.productDiscussId);
             }
         }
 
         // skip the "add picture" placeholder image
         ArrayList<String> pictures = new ArrayList<>();
         for (ImageBean imageBean : dataList) {
-            int i = imageBean.id;
-            if (R.mipmap.landupload != i) {
-                String path = imageBean.path;
-                pictures.add(path);
+            if (R.mipmap.landupload != imageBean.id) {
+                pictures.add(imageBean.path);
             }
         }
 
