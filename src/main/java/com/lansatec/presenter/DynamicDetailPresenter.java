@@ -52,7 +52,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
         api.updateTrendsIdPraise(RequestBody.getRequestBody(requestDynamicPrise)).compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
-                    public void success(BaseData BaseData) {
+                    public void success(BaseData baseData) {
                         view.priseSuccess();
 
                     }
@@ -66,7 +66,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
         api.cancleTrendsPraise(RequestBody.getRequestBody(requestDynamicCanclePrise)).compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
-                    public void success(BaseData BaseData) {
+                    public void success(BaseData baseData) {
                         view.canclePrise();
 
                     }
@@ -79,7 +79,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
         api.cancelFollow(RequestBody.getRequestBody(requestConcern)).compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
-                    public void success(BaseData BaseData) {
+                    public void success(BaseData baseData) {
                         view.cancleConcernSuccess();
 
                     }
@@ -93,7 +93,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
         api.followByMe(RequestBody.getRequestBody(requestConcern)).compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
-                    public void success(BaseData BaseData) {
+                    public void success(BaseData baseData) {
                         view.concernSuucess();
 
                     }
@@ -106,7 +106,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
         api.discussPraise(RequestBody.getRequestBody(requestDiscussPrise)).compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
-                    public void success(BaseData BaseData) {
+                    public void success(BaseData baseData) {
                         view.discussPriseSuccess();
 
                     }
@@ -120,7 +120,7 @@ public class DynamicDetailPresenter extends BasePresenter<DynamicDetailView> {
         api.cancelDiscussPraise(RequestBody.getRequestBody(requestDiscussPrise)).compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
-                    public void success(BaseData BaseData) {
+                    public void success(BaseData baseData) {
                         view.cancleDiscussPriseSuccess();
 
                     }

@@ -42,7 +42,7 @@ public class EditAddressPresenter extends BasePresenter<EditAddressView> {
         okhttp3.RequestBody requestBody = RequestBody.getRequestBody(requestNewAddress);
         api.updateAddressHttp(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData>(view) {
             @Override
-            public void success(BaseData BaseData) {
+            public void success(BaseData baseData) {
                 view.updataSuccess();
             }
         });

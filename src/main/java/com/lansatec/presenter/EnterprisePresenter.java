@@ -51,7 +51,7 @@ public class EnterprisePresenter extends BasePresenter<EnterpriseView> {
         api.becomepartner(RequestBody.getRequestBody(enterPrise)).compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
-                    public void success(BaseData BaseData) {
+                    public void success(BaseData baseData) {
                         view.sendSuccess();
                     }
                 });

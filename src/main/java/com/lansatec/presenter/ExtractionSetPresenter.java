@@ -28,7 +28,7 @@ public class ExtractionSetPresenter extends BasePresenter<ExtractionSetView> {
         api.checkVerified(RequestBody.getRequestBody(extractionSet)).compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
-                    public void success(BaseData BaseData) {
+                    public void success(BaseData baseData) {
                         view.renzhenSuccess();
                     }
                 });

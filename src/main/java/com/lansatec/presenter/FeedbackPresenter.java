@@ -28,7 +28,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
         api.subMitContentHttp(RequestBody.getRequestBody(feedBack)).compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view){
                     @Override
-                    public void success(BaseData BaseData) {
+                    public void success(BaseData baseData) {
                         view.feedSuccess();
                     }
                 });
