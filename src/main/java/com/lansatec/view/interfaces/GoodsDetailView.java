@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public interface GoodsDetailView extends BaseView {
     void setData(GoodsDetailBean data);
-    void setDialogData(GoodsDetailSpecBean data, int first, int last);
+    void setDialogData(GoodsDetailSpecBean data, int type, int dialogType);
     void showParameterDialog(ArrayList<GoodsAttributesBean> data);
     void addCarSuccess();
 }
