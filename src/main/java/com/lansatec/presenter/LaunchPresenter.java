@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.corelibs.base.BasePresenter;
 import com.corelibs.common.AppManager;
 import com.corelibs.utils.PreferencesHelper;
+import com.lansatec.constants.Constants;
 import com.lansatec.view.guide.LaunchActivity;
 import com.lansatec.view.interfaces.LaunchView;
 
@@ -19,7 +20,7 @@ public class LaunchPresenter extends BasePresenter<LaunchView> {
             } else {
                 view.toMainPage();
             }
-            PreferencesHelper.saveData("FIRST_START", false);
+            PreferencesHelper.saveData(Constants.IS_FIRSTOPEN_APP, false);
             AppManager.getAppManager().finishActivity(LaunchActivity.class);
         }
     };
@@ -30,7 +31,7 @@ public class LaunchPresenter extends BasePresenter<LaunchView> {
     }
 
     private boolean isFirst() {
-        String result = PreferencesHelper.getData("FIRST_START");
+        String result = PreferencesHelper.getData(Constants.IS_FIRSTOPEN_APP);
         if (TextUtils.isEmpty(result) || Boolean.valueOf(result)) {
             return true;
         } else {
