@@ -38,8 +38,8 @@ public class SignInPresenter extends BasePresenter<SignInView> {
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<RequestSignInBean>>(view) {
                     @Override
-                    public void success(BaseData<RequestSignInBean> jsonObjectBaseData) {
-                        view.setData(jsonObjectBaseData.data);
+                    public void success(BaseData<RequestSignInBean> baseData) {
+                        view.setData(baseData.data);
                     }
 
                 });
