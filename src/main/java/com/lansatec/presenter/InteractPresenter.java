@@ -34,11 +34,11 @@ public class InteractPresenter extends BasePresenter<InteractView> {
     /**
      * 获取消息
      *
-     * @param messget_type_hudong 消息类型
+     * @param type 消息类型
      */
-    public void getMessage(String messget_type_hudong) {
+    public void getMessage(String type) {
         view.showLoading();
-        RequestMessage requestMessage = new RequestMessage(messget_type_hudong);
+        RequestMessage requestMessage = new RequestMessage(type);
         api.queryMessageByTypeInteract(RequestBody.getRequestBody(requestMessage))
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<InteractBean>>>(view) {
