@@ -37,9 +37,9 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         });
     }
 
-    public void regist(String phone1, String code, String password) {
+    public void regist(String phone, String code, String password) {
         view.showLoading();
-        RequestRegist requestRegist=new RequestRegist(phone1,code,password);
+        RequestRegist requestRegist=new RequestRegist(phone,code,password);
         RequestBody requestBody=com.lansatec.constants.RequestBody.getRequestBody(requestRegist);
         api.register(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData>(view) {
             @Override
