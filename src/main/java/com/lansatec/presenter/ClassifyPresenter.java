@@ -38,8 +38,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyView> {
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<ClassifyBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<ClassifyBean>> arrayListBaseData) {
-                        ArrayList<ClassifyBean> data = arrayListBaseData.data;
-                        view.setClassify(data);
+                        view.setClassify(arrayListBaseData.data);
                     }
                 });
     }
@@ -49,7 +48,7 @@ public class ClassifyPresenter extends BasePresenter<ClassifyView> {
      *
      * @param id 类别id
      */
-    public void getGoods(String id, int page, int pagesize, boolean isLoadMore) {
+    public void getGoods(String id, int page, int pagesize, boolean isRefresh) {
 
     }
 }

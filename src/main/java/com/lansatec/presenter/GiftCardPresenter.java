@@ -31,13 +31,11 @@ public class GiftCardPresenter extends BasePresenter<GiftCardView> {
 
     public void checkUserPhone() {
         view.showLoading();
-        Object object = new Object();
-        okhttp3.RequestBody requestBody = RequestBody.getRequestBody(object);
+        okhttp3.RequestBody requestBody = RequestBody.getRequestBody(new Object());
         api.checkUserPhone(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<String>>(view) {
             @Override
             public void success(BaseData<String> object) {
-                String string = object.data;
-                view.showBindPhone(string);
+                view.showBindPhone(object.data);
             }
         });
     }
@@ -49,7 +47,6 @@ public class GiftCardPresenter extends BasePresenter<GiftCardView> {
         api.GetCode(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<CodeBean>>(view) {
             @Override
             public void success(BaseData<CodeBean> object) {
-                CodeBean codeBean = object.data;
             }
         });
     }
@@ -70,13 +67,11 @@ public class GiftCardPresenter extends BasePresenter<GiftCardView> {
 
     public void getGiftCard() {
         view.showLoading();
-        Object object = new Object();
-        okhttp3.RequestBody requestBody = RequestBody.getRequestBody(object);
+        okhttp3.RequestBody requestBody = RequestBody.getRequestBody(new Object());
         api.getGiftCardList(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<ArrayList<GiftCardBean>>>(view) {
             @Override
             public void success(BaseData<ArrayList<GiftCardBean>> object) {
-                ArrayList<GiftCardBean> data = object.data;
-                view.setData(data);
+                view.setData(object.data);
             }
         });
 

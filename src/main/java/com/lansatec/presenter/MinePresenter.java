@@ -41,14 +41,12 @@ public class MinePresenter extends BasePresenter<MineView> {
 
     public void getStatus() {
         view.showLoading();
-        Object object = new Object();
-        api.queryspokerstatus(RequestBody.getRequestBody(object))
+        api.queryspokerstatus(RequestBody.getRequestBody(new Object()))
                 .compose(new ResponseTransformer<BaseData<JoinContentPartnerStatusBean>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<JoinContentPartnerStatusBean>>(view) {
                     @Override
                     public void success(BaseData<JoinContentPartnerStatusBean> baseData) {
-                        JoinContentPartnerStatusBean data = baseData.data;
-                        view.setStatus(data);
+                        view.setStatus(baseData.data);
                     }
                 });
 
@@ -56,14 +54,12 @@ public class MinePresenter extends BasePresenter<MineView> {
 
     public void getAdvertising() {
         view.showLoading();
-        Object o = new Object();
-        api.getUserInfoAdvertising(RequestBody.getRequestBody(o))
+        api.getUserInfoAdvertising(RequestBody.getRequestBody(new Object()))
                 .compose(new ResponseTransformer<BaseData<ArrayList<UserInfoAdvertisingBean>>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<ArrayList<UserInfoAdvertisingBean>>>(view) {
                     @Override
                     public void success(BaseData<ArrayList<UserInfoAdvertisingBean>> baseData) {
-                        ArrayList<UserInfoAdvertisingBean> data = baseData.data;
-                        view.setAdvertising(data);
+                        view.setAdvertising(baseData.data);
                     }
                 });
     }

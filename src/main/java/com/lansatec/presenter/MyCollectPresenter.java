@@ -7,10 +7,7 @@ import com.lansatec.moudle.api.MineApi;
 import com.lansatec.moudle.bean.BaseData;
 import com.lansatec.moudle.bean.CollectBean;
 import com.lansatec.moudle.bean.Page;
-import com.lansatec.moudle.bean.RelatedArticlesBean;
 import com.lansatec.view.interfaces.MyCollectView;
-
-import java.util.ArrayList;
 
 import okhttp3.RequestBody;
 
@@ -28,18 +25,16 @@ public class MyCollectPresenter extends BasePresenter<MyCollectView> {
 
     }
 
-    public  void getCollect(int p,int p1 ,boolean b){
+    public  void getCollect(int page,int size ,boolean isClear){
         view.showLoading();
-        Page page = new Page(p,p1);
-        RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(page);
+        Page pager = new Page(page,size);
+        RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(pager);
         api.getContextListHttp(requestBody)
                 .compose(new ResponseTransformer<BaseData<CollectBean>>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<CollectBean>>(view) {
                     @Override
                     public void success(BaseData<CollectBean> baseData) {
-                        CollectBean data = baseData.data;
-                        ArrayList<RelatedArticlesBean> list = data.articleList;
-                        view.setData(list,b);
+                        view.setData(baseData.data.articleList,isClear);
                     }
                 });
 

@@ -31,8 +31,7 @@ public class MyWalletPresenter extends BasePresenter<MyWalletView> {
                 .subscribe(new ResponseSubscriber<BaseData<String>>(view) {
                     @Override
                     public void success(BaseData<String> stringBaseData) {
-                        String data = stringBaseData.data;
-                        view.setMoney(data);
+                        view.setMoney(stringBaseData.data);
                     }
                 });
     }
@@ -56,7 +55,6 @@ public class MyWalletPresenter extends BasePresenter<MyWalletView> {
                 .subscribe(new ResponseSubscriber<BaseData<CodeBean>>(view) {
                     @Override
                     public void success(BaseData<CodeBean> codeBeanBaseData) {
-                        CodeBean data = codeBeanBaseData.data;
                     }
                 });
     }

@@ -55,27 +55,22 @@ public class OrderEvaluatePresenter extends BasePresenter<OrderEvaluateView> {
                 });
     }
 
-    public void evaluate(String pics, OrderEvaluateListBean orderEvaluateListBean, ArrayList<ImageBean> dataList) {
+    public void evaluate(String content, OrderEvaluateListBean orderEvaluateListBean, ArrayList<ImageBean> dataList) {
         view.showLoading();
         RequestEvaluateBean requestEvaluateBean = new RequestEvaluateBean();
 
-        ArrayList<OrderEvaluateListBean.Discuss> productDiscuss = orderEvaluateListBean.discuss;
         ArrayList<String> productDiscussIds = new ArrayList<>();
-        for (OrderEvaluateListBean.Discuss productDiscussId : productDiscuss) {
-            boolean check = productDiscussId.isCheck;
-            if (check) {
-                String productDiscussId1 = productDiscussId.productDiscussId;
-                productDiscussIds.add(productDiscussId1);
+        for (OrderEvaluateListBean.Discuss discuss : orderEvaluateListBean.discuss) {
+            if (discuss.isCheck) {
+                productDiscussIds.add(discuss.productDiscussId);
             }
         }
 
         // skip the "add picture" placeholder image
         ArrayList<String> pictures = new ArrayList<>();
         for (ImageBean imageBean : dataList) {
-            int i = imageBean.id;
-            if (R.mipmap.landupload != i) {
-                String path = imageBean.path;
-                pictures.add(path);
+            if (R.mipmap.landupload != imageBean.id) {
+                pictures.add(imageBean.path);
             }
         }
 
@@ -84,7 +79,7 @@ public class OrderEvaluatePresenter extends BasePresenter<OrderEvaluateView> {
         ArrayList<RequestEvaluateBean.Product> products = new ArrayList<>();
         RequestEvaluateBean.Product product = new RequestEvaluateBean.Product();
         product.fileImgUrl = pictures;
-        product.discussWord = pics;
+        product.discussWord = content;
         product.orderProductId = orderEvaluateListBean.orderProductId;
         product.productDiscussId = productDiscussIds;
         product.productId = orderEvaluateListBean.productId;

@@ -32,15 +32,14 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         api.GetCode(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<CodeBean>>(view) {
             @Override
             public void success(BaseData<CodeBean> baseData) {
-                CodeBean data = baseData.data;
-                view.setCode(data);
+                view.setCode(baseData.data);
             }
         });
     }
 
-    public void regist(String phone1, String code, String password) {
+    public void regist(String phone, String code, String password) {
         view.showLoading();
-        RequestRegist requestRegist=new RequestRegist(phone1,code,password);
+        RequestRegist requestRegist=new RequestRegist(phone,code,password);
         RequestBody requestBody=com.lansatec.constants.RequestBody.getRequestBody(requestRegist);
         api.register(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData>(view) {
             @Override

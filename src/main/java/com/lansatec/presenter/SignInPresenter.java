@@ -38,15 +38,14 @@ public class SignInPresenter extends BasePresenter<SignInView> {
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData<RequestSignInBean>>(view) {
                     @Override
-                    public void success(BaseData<RequestSignInBean> jsonObjectBaseData) {
-                        RequestSignInBean data = jsonObjectBaseData.data;
-                        view.setData(data);
+                    public void success(BaseData<RequestSignInBean> baseData) {
+                        view.setData(baseData.data);
                     }
 
                 });
     }
 
-    public void signIn(String s) {
+    public void signIn(String date) {
         view.showLoading();
         okhttp3.RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody("");
         api.signin(requestBody)
