@@ -56,9 +56,9 @@ public class GroupBookingAdapter extends RecyclerAdapter<GroupBookingBean> {
                 .setText(R.id.tv_num, "x" + groupGoods.productNum)
         ;
         TextView tv_type = helper.getView(R.id.tv_type);
-        TextView tv_three = (TextView) helper.getView(R.id.tv_three);
-        TextView tv_two = (TextView) helper.getView(R.id.tv_two);
-        TextView tv_one = (TextView) helper.getView(R.id.tv_one);
+        TextView tv_three = helper.getView(R.id.tv_three);
+        TextView tv_two = helper.getView(R.id.tv_two);
+        TextView tv_one = helper.getView(R.id.tv_one);
 
         // groupType 为 0 显示拼团中，其余显示拼团成功；按钮随 orderMainStatus 变化
         tv_type.setText("0".equals(item.groupType) ? "拼团中" : "拼团成功");

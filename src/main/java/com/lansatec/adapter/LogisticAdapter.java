@@ -26,13 +26,13 @@ public class LogisticAdapter extends QuickAdapter<TracesInfo.Logistic>{
                 .setText(R.id.tv_content,logisticsInfo.expressName)
                 .setText(R.id.tv_number,"运单号:" + logisticsInfo.oddNumbers);
 
-        NoScrollingListView lv_goods = (NoScrollingListView)helper.getView(R.id.lv_goods);
+        NoScrollingListView lv_goods = helper.getView(R.id.lv_goods);
         ArrayList<Product> productInfo = item.productInfo;
         LogisticProdunctAdapter logisticProdunctAdapter = new LogisticProdunctAdapter(context,R.layout.item_logistic_product);
         lv_goods.setAdapter(logisticProdunctAdapter);
         logisticProdunctAdapter.replaceAll(productInfo);
 
-        NoScrollingListView lv_traces = (NoScrollingListView)helper.getView(R.id.lv_traces);
+        NoScrollingListView lv_traces = helper.getView(R.id.lv_traces);
         ArrayList<Traces> traces = item.traces;
         LogisticTraceAdapter logisticTraceAdapter = new LogisticTraceAdapter(context,R.layout.item_logistic_trace);
         lv_traces.setAdapter(logisticTraceAdapter);
