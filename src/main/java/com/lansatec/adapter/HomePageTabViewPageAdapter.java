@@ -23,8 +23,7 @@ public class HomePageTabViewPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        HomePageChildFragment homePageChildFragment = new HomePageChildFragment();
-        return homePageChildFragment.newInstance(position,userId);
+        return HomePageChildFragment.newInstance(position,userId);
     }
 
     @Override

@@ -14,8 +14,7 @@ public class OrderTabViewPageAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        OrderTypeFragment orderTypeFragment = new OrderTypeFragment();
-        return orderTypeFragment.newInstance(position);
+        return OrderTypeFragment.newInstance(position);
     }
 
     @Override
