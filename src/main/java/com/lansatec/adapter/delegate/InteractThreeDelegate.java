@@ -18,8 +18,8 @@ public class InteractThreeDelegate implements BaseItemViewDelegate<InteractBean,
     private Context context;
     private ConcernListener concernListener;
 
-    public InteractThreeDelegate(Context content) {
-        this.context = content;
+    public InteractThreeDelegate(Context context) {
+        this.context = context;
     }
 
     @Override
