@@ -45,10 +45,10 @@ public class InteractTwoDelegate implements BaseItemViewDelegate<InteractBean, B
         final ArrayList<String> pics = new ArrayList<>();
         String userNames = "";
         for (int i = 0; i < userInfoList.size(); i++) {
-            InteractBean.UserInfoList userInfoList1 = userInfoList.get(i);
-            String userName = userInfoList1.userName;
+            InteractBean.UserInfoList userInfo = userInfoList.get(i);
+            String userName = userInfo.userName;
             userNames = i == 0 ? userName : userNames + "," + userName;
-            pics.add(userInfoList1.portraitUrl);
+            pics.add(userInfo.portraitUrl);
         }
         helper.setText(R.id.tv_names, userNames + "等" + userInfoList.size() + "个人赞了你的动态");
         final SDAvatarListLayout sd_avatar =  helper.getView(R.id.sd_avatar);
@@ -57,21 +57,19 @@ public class InteractTwoDelegate implements BaseItemViewDelegate<InteractBean, B
             public void showImageView(List<SDCircleImageView> imageViewList) {
                 final int imageSize = imageViewList.size();
                 final int realDataSize = pics.size();
-                int mul = imageSize - realDataSize;
+                int emptySlots = imageSize - realDataSize;
                 for (int i = 0; i < imageSize; i++) {
-                }
-                for (int i = 0; i < imageSize; i++) {
-                    if (i >= mul) {
+                    if (i >= emptySlots) {
                         imageViewList.get(i).setVisibility(View.VISIBLE);
-                        if(mul < 0 ){
+                        if(emptySlots < 0 ){
                             // more users than avatar slots: the first slot shows a "more" icon
                             if( i == 0 ){
                                 imageViewList.get(i).setImageResource(R.mipmap.head_more);
                             }else{
-                                Glide.with(context).load(pics.get(realDataSize-((i - mul))-1)).into(imageViewList.get(i));
+                                Glide.with(context).load(pics.get(realDataSize-((i - emptySlots))-1)).into(imageViewList.get(i));
                             }
                         }else{
-                            Glide.with(context).load(pics.get(realDataSize-((i - mul))-1)).into(imageViewList.get(i));
+                            Glide.with(context).load(pics.get(realDataSize-((i - emptySlots))-1)).into(imageViewList.get(i));
                         }
 
                     } else {
