@@ -111,14 +111,14 @@ public class HelpDynamicAdapter extends RecyclerAdapter<TopicBean> {
         if (hotDiscuss == null || hotDiscuss.size() == 0) {
             ll_pinlun.setVisibility(View.GONE);
         } else {
-            TopicBean.HotDiscuss hotDiscuss1 = hotDiscuss.get(0);
+            TopicBean.HotDiscuss firstHotDiscuss = hotDiscuss.get(0);
 
-            SpannableString spannableString = new SpannableString(hotDiscuss1.userName + ":" + hotDiscuss1.discussContent);
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bg_orange_ff)), 0, hotDiscuss1.userName.length() + 1,
+            SpannableString spannableString = new SpannableString(firstHotDiscuss.userName + ":" + firstHotDiscuss.discussContent);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bg_orange_ff)), 0, firstHotDiscuss.userName.length() + 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_hot_name.setText(spannableString);
             ll_pinlun.setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_hot_zan, hotDiscuss1.praiseNum + "赞");
+            helper.setText(R.id.tv_hot_zan, firstHotDiscuss.praiseNum + "赞");
         }
 
         helper.setOnClickListener(R.id.tv_prise, new View.OnClickListener() {
