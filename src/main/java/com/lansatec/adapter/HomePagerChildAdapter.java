@@ -130,9 +130,7 @@ public class HomePagerChildAdapter extends RecyclerAdapter<TopicBean> {
             }
         });
 
-        String userId = userBean.userId;
-        String userId1 = item.userId;
-        if (userId.equals(userId1))
+        if (userBean.userId.equals(item.userId))
             iv_delete.setVisibility(View.VISIBLE);
         else
             iv_delete.setVisibility(View.GONE);
