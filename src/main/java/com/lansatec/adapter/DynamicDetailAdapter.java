@@ -122,8 +122,7 @@ public class DynamicDetailAdapter extends RecyclerAdapter<Discuss> {
                 @Override
                 public void onClick(View view) {
                     if (discussInfos != null && discussInfos.size() > 0) {
-                        String userId = discussInfos.get(0).userId;
-                        context.startActivity(HomePageActivity.getLaunchIntent(context, userId));
+                        context.startActivity(HomePageActivity.getLaunchIntent(context, discussInfos.get(0).userId));
                     }
                 }
             });
@@ -131,8 +130,7 @@ public class DynamicDetailAdapter extends RecyclerAdapter<Discuss> {
                 @Override
                 public void onClick(View view) {
                     if (discussInfos != null && discussInfos.size() > 1) {
-                        String userId = discussInfos.get(1).userId;
-                        context.startActivity(HomePageActivity.getLaunchIntent(context, userId));
+                        context.startActivity(HomePageActivity.getLaunchIntent(context, discussInfos.get(1).userId));
                     }
                 }
             });
@@ -153,8 +151,7 @@ public class DynamicDetailAdapter extends RecyclerAdapter<Discuss> {
         helper.setOnClickListener(R.id.riv_head, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String userId = item.userId;
-                context.startActivity(HomePageActivity.getLaunchIntent(context,userId));
+                context.startActivity(HomePageActivity.getLaunchIntent(context,item.userId));
             }
         });
     }

@@ -140,8 +140,7 @@ public class HelpDynamicAdapter extends RecyclerAdapter<TopicBean> {
         helper.setOnClickListener(R.id.riv_head, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String userId = item.userId;
-                context.startActivity(HomePageActivity.getLaunchIntent(context,userId));
+                context.startActivity(HomePageActivity.getLaunchIntent(context,item.userId));
             }
         });
         helper.setOnClickListener(R.id.tv_zhongcao, new View.OnClickListener() {

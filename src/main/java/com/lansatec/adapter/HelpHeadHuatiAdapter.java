@@ -29,8 +29,7 @@ public class HelpHeadHuatiAdapter extends QuickAdapter<TopicBean> {
         helper.setOnClickListener(R.id.ll_topic, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String trendsId = item.trendsId;
-                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, trendsId,"2"));
+                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId,"2"));
             }
         });
     }

@@ -114,8 +114,7 @@ public class HomePagerChildAdapter extends RecyclerAdapter<TopicBean> {
         helper.setOnClickListener(R.id.riv_head, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String userId = item.userId;
-                context.startActivity(HomePageActivity.getLaunchIntent(context, userId));
+                context.startActivity(HomePageActivity.getLaunchIntent(context, item.userId));
 
             }
         });

@@ -62,8 +62,7 @@ public class ReplyDetailAdapter extends RecyclerAdapter<Discuss> {
         helper.setOnClickListener(R.id.riv_head, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String userId = item.userId;
-                context.startActivity(HomePageActivity.getLaunchIntent(context,userId));
+                context.startActivity(HomePageActivity.getLaunchIntent(context,item.userId));
             }
         });
         helper.setOnClickListener(R.id.ll_huifu, new View.OnClickListener() {
