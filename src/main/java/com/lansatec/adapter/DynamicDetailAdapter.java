@@ -38,9 +38,8 @@ public class DynamicDetailAdapter extends RecyclerAdapter<Discuss> {
                 .setText(R.id.tv_prise, item.praiseNum)
                 .setText(R.id.tv_content, item.articleDiscuss)
                  .setVisible(R.id.iv_islaoxiang, "1".equals(item.hometownFalg));
-         String praiseStatus = item.praiseStatus;
         TextView tv_prise = helper.getView(R.id.tv_prise);
-         if ("0".equals(praiseStatus)){
+         if ("0".equals(item.praiseStatus)){
              tv_prise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zan_false,0,0,0);
         }else{
             tv_prise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zan,0,0,0);

@@ -38,8 +38,7 @@ public class HelpDynamicAdapter extends RecyclerAdapter<TopicBean> {
         final TextView tv_attention = helper.getView(R.id.tv_attention);
 
         //关注状态 0 表示未关注
-        String concernStatus = item.concernStatus;
-        tv_attention.setText("0".equals(concernStatus) ? "关注" : "已关注");
+        tv_attention.setText("0".equals(item.concernStatus) ? "关注" : "已关注");
 
         recy_view.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         ImgRecyAdapter imgAdapter = new ImgRecyAdapter(context, R.layout.item_pic);

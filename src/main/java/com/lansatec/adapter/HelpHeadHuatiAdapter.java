@@ -21,8 +21,7 @@ public class HelpHeadHuatiAdapter extends QuickAdapter<TopicBean> {
         helper.setText(R.id.tv_title, item.trendsWord);
         ArrayList<TopicBean.HotDiscuss> hotDiscuss = item.hotDiscuss;
         if (hotDiscuss != null && hotDiscuss.size() > 0) {
-            String discussContent = hotDiscuss.get(0).discussContent;
-            helper.setText(R.id.tv_content,discussContent);
+            helper.setText(R.id.tv_content,hotDiscuss.get(0).discussContent);
         }else{
             helper.setText(R.id.tv_content,"");
         }

@@ -37,15 +37,13 @@ public class ReplyDetailAdapter extends RecyclerAdapter<Discuss> {
         if (TextUtils.isEmpty(responder)) {
             tv_content.setText(item.articleDiscuss);
         } else {
-            String s = "回复" + responder + ":" + item.articleDiscuss;
-            SpannableString spannableString = new SpannableString(s);
+            SpannableString spannableString = new SpannableString("回复" + responder + ":" + item.articleDiscuss);
             spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bg_orange_ff))
                     , 2, responder.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_content.setText(spannableString);
         }
         TextView tv_prise = helper.getView(R.id.tv_prise);
-        String praiseStatus = item.praiseStatus;
-        if ("1".equals(praiseStatus)) {
+        if ("1".equals(item.praiseStatus)) {
             tv_prise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zan_false, 0, 0, 0);
         } else {
             tv_prise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zan, 0, 0, 0);

@@ -32,8 +32,7 @@ public class TopicListAdapter extends RecyclerAdapter<TopicBean> {
         TextView tv_prise = helper.getView(R.id.tv_prise);
         TextView tv_attention = helper.getView(R.id.tv_attention);
 
-        String concernStatus = item.concernStatus;
-        tv_attention.setText("0".equals(concernStatus) ? "关注" : "已关注");
+        tv_attention.setText("0".equals(item.concernStatus) ? "关注" : "已关注");
 
         recy_view.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         ImgRecyAdapter imgAdapter = new ImgRecyAdapter(context,R.layout.item_pic);
