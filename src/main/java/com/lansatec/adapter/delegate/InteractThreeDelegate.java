@@ -29,8 +29,7 @@ public class InteractThreeDelegate implements BaseItemViewDelegate<InteractBean,
 
     @Override
     public boolean isForViewType(InteractBean item, int position) {
-        String msgType = item.msgType;
-        return "230".equals(msgType);
+        return "230".equals(item.msgType);
     }
 
     @Override
@@ -38,8 +37,7 @@ public class InteractThreeDelegate implements BaseItemViewDelegate<InteractBean,
         helper.setImageUrl(R.id.riv_pic, item.portraitUrl)
                 .setText(R.id.tv_name, item.userName)
                 .setText(R.id.tv_time, item.createDate);
-        String personalityName = item.personalityName;
-        if (!TextUtils.isEmpty(personalityName)) {
+        if (!TextUtils.isEmpty(item.personalityName)) {
             helper.setText(R.id.tv_nick_name, item.personalityName);
         } else {
             helper.setText(R.id.tv_nick_name, "关注了你");

@@ -33,8 +33,7 @@ public class InteractTwoDelegate implements BaseItemViewDelegate<InteractBean, B
 
     @Override
     public boolean isForViewType(InteractBean item, int position) {
-        String msgType = item.msgType;
-        return "100".equals(msgType);
+        return "100".equals(item.msgType);
     }
 
     @Override
