@@ -28,8 +28,7 @@ public class ExpensesAdapter extends QuickAdapter<ExpensesIncomeBean> {
         helper.setText(R.id.tv_type, item.transactionType)
                 .setText(R.id.tv_time, item.createDate)
                 .setText(R.id.tv_money,item.transactionAmount);
-        String transactionTypeCode = item.transactionTypeCode;
-        helper.setVisible(R.id.iv_more,"1".equals(transactionTypeCode));
+        helper.setVisible(R.id.iv_more,"1".equals(item.transactionTypeCode));
 
         ImageView iv_more = helper.getView(R.id.iv_more);
         LinearLayout ll_content = helper.getView(R.id.ll_content);

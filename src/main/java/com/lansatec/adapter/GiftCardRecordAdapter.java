@@ -17,8 +17,7 @@ public class GiftCardRecordAdapter extends QuickAdapter<GiftCardRecordBean.Bills
     protected void convert(BaseAdapterHelper helper, GiftCardRecordBean.Bills mItem, int position) {
         helper.setText(R.id.tv_time,mItem.createDate)
               .setText(R.id.tv_money,mItem.expenditure);
-        int i = position % 2;
-        if (i == 0) {
+        if (position % 2 == 0) {
             helper.setBackgroundColor(R.id.ll_bg, ContextCompat.getColor(context,R.color.white));
         }else{
             helper.setBackgroundColor(R.id.ll_bg,ContextCompat.getColor(context,R.color.color_fff2e5));

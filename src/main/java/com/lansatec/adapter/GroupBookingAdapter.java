@@ -9,8 +9,6 @@ import com.corelibs.utils.adapter.recycler.RecyclerAdapter;
 import com.lansatec.R;
 import com.lansatec.moudle.bean.GroupBookingBean;
 
-import java.util.ArrayList;
-
 public class GroupBookingAdapter extends RecyclerAdapter<GroupBookingBean> {
     private OnClickListener listener;
 
@@ -46,8 +44,7 @@ public class GroupBookingAdapter extends RecyclerAdapter<GroupBookingBean> {
 
     @Override
     protected void convert(BaseAdapterHelper helper, GroupBookingBean item, final int position) {
-        ArrayList<GroupBookingBean.GroupGoods> orderDTOS = item.orderDTOS;
-        GroupBookingBean.GroupGoods groupGoods = orderDTOS.get(0);
+        GroupBookingBean.GroupGoods groupGoods = item.orderDTOS.get(0);
         helper.setText(R.id.tv_order_num, "订单号：" + item.orderNo)
                 .setImageUrl(R.id.iv_goods_pic, groupGoods.productImgurl)
                 .setText(R.id.tv_name, groupGoods.productNotice)

@@ -17,8 +17,7 @@ public class MineServiceAdapter extends QuickAdapter<MineServiceBean>{
         helper.setImageResource(R.id.iv_pic,item.resId)
                 .setText(R.id.tv_title,item.title);
 
-        String num = item.num;
-        if ("0".equals(num)) {
+        if ("0".equals(item.num)) {
             helper.setVisible(R.id.tv_message,false);
         }else{
             helper.setText(R.id.tv_message,item.num);
