@@ -32,12 +32,11 @@ public class EvaluateGoodsAdapter extends RecyclerAdapter<EvaluateBean> {
         imgAdapter.setListener(new ImgRecyAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                ArrayList<String> trendsImageUrl = discussImage;
                 ArrayList<LocalMedia> localMedias = new ArrayList<>();
-                if (trendsImageUrl != null && trendsImageUrl.size() > 0) {
-                    for (int i = 0;i < trendsImageUrl.size(); i++) {
+                if (discussImage != null && discussImage.size() > 0) {
+                    for (int i = 0;i < discussImage.size(); i++) {
                         LocalMedia localMedia = new LocalMedia();
-                        localMedia.setPath(trendsImageUrl.get(i));
+                        localMedia.setPath(discussImage.get(i));
                         localMedias.add(localMedia);
                     }
                     PictureSelector.create((Activity) context).themeStyle(R.style.picture_default_style).
