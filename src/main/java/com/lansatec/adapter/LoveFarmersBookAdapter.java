@@ -23,7 +23,6 @@ public class LoveFarmersBookAdapter extends QuickAdapter<ArticleBean> {
         helper.setOnClickListener(R.id.tv_go, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String articleType = item.id;
                 if (listener != null) {
                     listener.onClick(position);
                 }
