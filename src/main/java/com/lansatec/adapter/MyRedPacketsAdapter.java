@@ -33,9 +33,9 @@ public class MyRedPacketsAdapter extends RecyclerAdapter<RedPacketsBean>{
                 .setText(R.id.tv_show_useTime, item.endTime+"前使用");
         TextView tv_show_CouponMoney = helper.getView(R.id.tv_show_CouponMoney);
         SpannableStringBuilder ssb;
-        String s = tv_show_CouponMoney.getText().toString();
-        ssb = new SpannableStringBuilder(s);
-        ssb.setSpan(new AbsoluteSizeSpan(60), s.indexOf("￥")+1,s.indexOf("."), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String text = tv_show_CouponMoney.getText().toString();
+        ssb = new SpannableStringBuilder(text);
+        ssb.setSpan(new AbsoluteSizeSpan(60), text.indexOf("￥")+1,text.indexOf("."), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tv_show_CouponMoney.setText(ssb);
 
