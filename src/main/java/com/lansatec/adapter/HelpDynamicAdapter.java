@@ -17,6 +17,7 @@ import com.corelibs.utils.adapter.recycler.RecyclerAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.TopicBean;
 import com.lansatec.view.help.DynamicDetailActivity;
 import com.lansatec.view.help.TopicsListActivity;
@@ -63,7 +64,7 @@ public class HelpDynamicAdapter extends RecyclerAdapter<TopicBean> {
         helper.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId, "1"));
+                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId, Constants.shequ_dongtai));
             }
         });
         final TextView tv_content = helper.getView(R.id.tv_content);
@@ -77,7 +78,7 @@ public class HelpDynamicAdapter extends RecyclerAdapter<TopicBean> {
                 .setText(R.id.tv_prise, item.praise)
                 .setText(R.id.tv_reply, item.discussNum)
                 .setVisible(R.id.iv_islaoxiang, "1".equals(item.hometownFalg))
-                .setVisible(R.id.tv_zhongcao, "3".equals(item.trendsType))
+                .setVisible(R.id.tv_zhongcao, Constants.shequ_zhongcao.equals(item.trendsType))
 
         ;
         tv_prise.setCompoundDrawablesWithIntrinsicBounds("0".equals(item.praiseStatus) ? R.mipmap.zan2_false : R.mipmap.zan2, 0, 0, 0);
@@ -145,7 +146,7 @@ public class HelpDynamicAdapter extends RecyclerAdapter<TopicBean> {
         helper.setOnClickListener(R.id.tv_zhongcao, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(TopicsListActivity.getLaunchIntent(context,"3"));
+                context.startActivity(TopicsListActivity.getLaunchIntent(context,Constants.shequ_zhongcao));
             }
         });
 

@@ -6,6 +6,7 @@ import android.view.View;
 import com.corelibs.utils.adapter.BaseAdapterHelper;
 import com.corelibs.utils.adapter.normal.QuickAdapter;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.TopicBean;
 import com.lansatec.view.help.DynamicDetailActivity;
 
@@ -28,7 +29,7 @@ public class HelpHeadHuatiAdapter extends QuickAdapter<TopicBean> {
         helper.setOnClickListener(R.id.ll_topic, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId,"2"));
+                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId,Constants.shequ_huati));
             }
         });
     }

@@ -16,6 +16,7 @@ import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.utils.adapter.BaseAdapterHelper;
 import com.corelibs.utils.adapter.recycler.RecyclerAdapter;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.TopicBean;
 import com.lansatec.moudle.bean.UserBean;
 import com.lansatec.view.help.DynamicDetailActivity;
@@ -44,7 +45,7 @@ public class HomePagerChildAdapter extends RecyclerAdapter<TopicBean> {
         imgAdapter.setListener(new ImgRecyAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId, "1"));
+                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId, Constants.shequ_dongtai));
             }
         });
         recy_view.setAdapter(imgAdapter);
@@ -52,7 +53,7 @@ public class HomePagerChildAdapter extends RecyclerAdapter<TopicBean> {
         helper.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId, "1"));
+                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId, Constants.shequ_dongtai));
             }
         });
         final TextView tv_content = helper.getView(R.id.tv_content);

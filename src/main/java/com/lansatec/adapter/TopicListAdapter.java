@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.corelibs.utils.adapter.BaseAdapterHelper;
 import com.corelibs.utils.adapter.recycler.RecyclerAdapter;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.TopicBean;
 import com.lansatec.view.help.DynamicDetailActivity;
 import com.lansatec.view.mine.HomePageActivity;
@@ -39,7 +40,7 @@ public class TopicListAdapter extends RecyclerAdapter<TopicBean> {
         imgAdapter.setListener(new ImgRecyAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                context.startActivity(DynamicDetailActivity.getLaunchIntent(context,item.trendsId,"2"));
+                context.startActivity(DynamicDetailActivity.getLaunchIntent(context,item.trendsId,Constants.shequ_huati));
             }
         });
         recy_view.setAdapter(imgAdapter);
@@ -48,7 +49,7 @@ public class TopicListAdapter extends RecyclerAdapter<TopicBean> {
         helper.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId,"2"));
+                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId,Constants.shequ_huati));
             }
         });
 
@@ -58,7 +59,7 @@ public class TopicListAdapter extends RecyclerAdapter<TopicBean> {
         helper.setImageUrl(R.id.riv_head,item.imgUrl).setText(R.id.tv_name,item.userName).setText(R.id.tv_time,item.trendCreateTime)
                 .setText(R.id.tv_content,item.trendsWord).setText(R.id.tv_address,item.address).setText(R.id.tv_prise,item.praise)
                 .setText(R.id.tv_reply,item.discussNum).setVisible(R.id.iv_islaoxiang,"1".equals(item.hometownFalg))
-                .setVisible(R.id.tv_zhongcao,"3".equals(item.trendsType));
+                .setVisible(R.id.tv_zhongcao,Constants.shequ_zhongcao.equals(item.trendsType));
 
         tv_prise.setCompoundDrawablesWithIntrinsicBounds("0".equals(item.praiseStatus) ? R.mipmap.zan2_false : R.mipmap.zan2,0,0,0);
         tv_content.post(new Runnable() {

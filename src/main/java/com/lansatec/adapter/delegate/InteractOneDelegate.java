@@ -6,6 +6,7 @@ import android.view.View;
 import com.corelibs.utils.adapter.BaseAdapterHelper;
 import com.corelibs.utils.adapter.multi.BaseItemViewDelegate;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.InteractBean;
 import com.lansatec.view.help.DynamicDetailActivity;
 import com.lansatec.view.mine.HomePageActivity;
@@ -56,12 +57,12 @@ public class InteractOneDelegate implements BaseItemViewDelegate<InteractBean, B
                 switch (msgType) {
                     case "200":
                         context.startActivity(DynamicDetailActivity.getLaunchIntent(context,
-                                item.sourceId, "1"));
+                                item.sourceId, Constants.shequ_dongtai));
                         break;
                     case "210":
                     case "220":
                         context.startActivity(DynamicDetailActivity.getLaunchIntent(context,
-                                item.sourceId, "2"));
+                                item.sourceId, Constants.shequ_huati));
                         break;
                 }
             }
