@@ -38,9 +38,8 @@ public class DynamicDetailAdapter extends RecyclerAdapter<Discuss> {
                 .setText(R.id.tv_prise, item.praiseNum)
                 .setText(R.id.tv_content, item.articleDiscuss)
                  .setVisible(R.id.iv_islaoxiang, "1".equals(item.hometownFalg));
-         String praiseStatus = item.praiseStatus;
         TextView tv_prise = helper.getView(R.id.tv_prise);
-         if ("0".equals(praiseStatus)){
+         if ("0".equals(item.praiseStatus)){
              tv_prise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zan_false,0,0,0);
         }else{
             tv_prise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zan,0,0,0);
@@ -122,8 +121,7 @@ public class DynamicDetailAdapter extends RecyclerAdapter<Discuss> {
                 @Override
                 public void onClick(View view) {
                     if (discussInfos != null && discussInfos.size() > 0) {
-                        String userId = discussInfos.get(0).userId;
-                        context.startActivity(HomePageActivity.getLaunchIntent(context, userId));
+                        context.startActivity(HomePageActivity.getLaunchIntent(context, discussInfos.get(0).userId));
                     }
                 }
             });
@@ -131,8 +129,7 @@ public class DynamicDetailAdapter extends RecyclerAdapter<Discuss> {
                 @Override
                 public void onClick(View view) {
                     if (discussInfos != null && discussInfos.size() > 1) {
-                        String userId = discussInfos.get(1).userId;
-                        context.startActivity(HomePageActivity.getLaunchIntent(context, userId));
+                        context.startActivity(HomePageActivity.getLaunchIntent(context, discussInfos.get(1).userId));
                     }
                 }
             });
@@ -153,8 +150,7 @@ public class DynamicDetailAdapter extends RecyclerAdapter<Discuss> {
         helper.setOnClickListener(R.id.riv_head, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String userId = item.userId;
-                context.startActivity(HomePageActivity.getLaunchIntent(context,userId));
+                context.startActivity(HomePageActivity.getLaunchIntent(context,item.userId));
             }
         });
     }

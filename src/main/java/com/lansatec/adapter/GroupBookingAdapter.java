@@ -9,8 +9,6 @@ import com.corelibs.utils.adapter.recycler.RecyclerAdapter;
 import com.lansatec.R;
 import com.lansatec.moudle.bean.GroupBookingBean;
 
-import java.util.ArrayList;
-
 public class GroupBookingAdapter extends RecyclerAdapter<GroupBookingBean> {
     private OnClickListener listener;
 
@@ -46,8 +44,7 @@ public class GroupBookingAdapter extends RecyclerAdapter<GroupBookingBean> {
 
     @Override
     protected void convert(BaseAdapterHelper helper, GroupBookingBean item, final int position) {
-        ArrayList<GroupBookingBean.GroupGoods> orderDTOS = item.orderDTOS;
-        GroupBookingBean.GroupGoods groupGoods = orderDTOS.get(0);
+        GroupBookingBean.GroupGoods groupGoods = item.orderDTOS.get(0);
         helper.setText(R.id.tv_order_num, "订单号：" + item.orderNo)
                 .setImageUrl(R.id.iv_goods_pic, groupGoods.productImgurl)
                 .setText(R.id.tv_name, groupGoods.productNotice)
@@ -56,9 +53,9 @@ public class GroupBookingAdapter extends RecyclerAdapter<GroupBookingBean> {
                 .setText(R.id.tv_num, "x" + groupGoods.productNum)
         ;
         TextView tv_type = helper.getView(R.id.tv_type);
-        TextView tv_three = (TextView) helper.getView(R.id.tv_three);
-        TextView tv_two = (TextView) helper.getView(R.id.tv_two);
-        TextView tv_one = (TextView) helper.getView(R.id.tv_one);
+        TextView tv_three = helper.getView(R.id.tv_three);
+        TextView tv_two = helper.getView(R.id.tv_two);
+        TextView tv_one = helper.getView(R.id.tv_one);
 
         // groupType 为 0 显示拼团中，其余显示拼团成功；按钮随 orderMainStatus 变化
         tv_type.setText("0".equals(item.groupType) ? "拼团中" : "拼团成功");

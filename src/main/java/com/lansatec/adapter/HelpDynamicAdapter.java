@@ -17,6 +17,7 @@ import com.corelibs.utils.adapter.recycler.RecyclerAdapter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.TopicBean;
 import com.lansatec.view.help.DynamicDetailActivity;
 import com.lansatec.view.help.TopicsListActivity;
@@ -38,8 +39,7 @@ public class HelpDynamicAdapter extends RecyclerAdapter<TopicBean> {
         final TextView tv_attention = helper.getView(R.id.tv_attention);
 
         //关注状态 0 表示未关注
-        String concernStatus = item.concernStatus;
-        tv_attention.setText("0".equals(concernStatus) ? "关注" : "已关注");
+        tv_attention.setText("0".equals(item.concernStatus) ? "关注" : "已关注");
 
         recy_view.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         ImgRecyAdapter imgAdapter = new ImgRecyAdapter(context, R.layout.item_pic);
@@ -64,7 +64,7 @@ public class HelpDynamicAdapter extends RecyclerAdapter<TopicBean> {
         helper.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId, "1"));
+                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId, Constants.shequ_dongtai));
             }
         });
         final TextView tv_content = helper.getView(R.id.tv_content);
@@ -78,7 +78,7 @@ public class HelpDynamicAdapter extends RecyclerAdapter<TopicBean> {
                 .setText(R.id.tv_prise, item.praise)
                 .setText(R.id.tv_reply, item.discussNum)
                 .setVisible(R.id.iv_islaoxiang, "1".equals(item.hometownFalg))
-                .setVisible(R.id.tv_zhongcao, "3".equals(item.trendsType))
+                .setVisible(R.id.tv_zhongcao, Constants.shequ_zhongcao.equals(item.trendsType))
 
         ;
         tv_prise.setCompoundDrawablesWithIntrinsicBounds("0".equals(item.praiseStatus) ? R.mipmap.zan2_false : R.mipmap.zan2, 0, 0, 0);
@@ -111,14 +111,14 @@ public class HelpDynamicAdapter extends RecyclerAdapter<TopicBean> {
         if (hotDiscuss == null || hotDiscuss.size() == 0) {
             ll_pinlun.setVisibility(View.GONE);
         } else {
-            TopicBean.HotDiscuss hotDiscuss1 = hotDiscuss.get(0);
+            TopicBean.HotDiscuss firstHotDiscuss = hotDiscuss.get(0);
 
-            SpannableString spannableString = new SpannableString(hotDiscuss1.userName + ":" + hotDiscuss1.discussContent);
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bg_orange_ff)), 0, hotDiscuss1.userName.length() + 1,
+            SpannableString spannableString = new SpannableString(firstHotDiscuss.userName + ":" + firstHotDiscuss.discussContent);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bg_orange_ff)), 0, firstHotDiscuss.userName.length() + 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_hot_name.setText(spannableString);
             ll_pinlun.setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_hot_zan, hotDiscuss1.praiseNum + "赞");
+            helper.setText(R.id.tv_hot_zan, firstHotDiscuss.praiseNum + "赞");
         }
 
         helper.setOnClickListener(R.id.tv_prise, new View.OnClickListener() {
@@ -140,14 +140,13 @@ public class HelpDynamicAdapter extends RecyclerAdapter<TopicBean> {
         helper.setOnClickListener(R.id.riv_head, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String userId = item.userId;
-                context.startActivity(HomePageActivity.getLaunchIntent(context,userId));
+                context.startActivity(HomePageActivity.getLaunchIntent(context,item.userId));
             }
         });
         helper.setOnClickListener(R.id.tv_zhongcao, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(TopicsListActivity.getLaunchIntent(context,"3"));
+                context.startActivity(TopicsListActivity.getLaunchIntent(context,Constants.shequ_zhongcao));
             }
         });
 

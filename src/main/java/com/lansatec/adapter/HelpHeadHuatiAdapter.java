@@ -6,6 +6,7 @@ import android.view.View;
 import com.corelibs.utils.adapter.BaseAdapterHelper;
 import com.corelibs.utils.adapter.normal.QuickAdapter;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.TopicBean;
 import com.lansatec.view.help.DynamicDetailActivity;
 
@@ -21,16 +22,14 @@ public class HelpHeadHuatiAdapter extends QuickAdapter<TopicBean> {
         helper.setText(R.id.tv_title, item.trendsWord);
         ArrayList<TopicBean.HotDiscuss> hotDiscuss = item.hotDiscuss;
         if (hotDiscuss != null && hotDiscuss.size() > 0) {
-            String discussContent = hotDiscuss.get(0).discussContent;
-            helper.setText(R.id.tv_content,discussContent);
+            helper.setText(R.id.tv_content,hotDiscuss.get(0).discussContent);
         }else{
             helper.setText(R.id.tv_content,"");
         }
         helper.setOnClickListener(R.id.ll_topic, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String trendsId = item.trendsId;
-                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, trendsId,"2"));
+                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId,Constants.shequ_huati));
             }
         });
     }

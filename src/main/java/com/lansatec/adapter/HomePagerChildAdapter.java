@@ -16,6 +16,7 @@ import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.utils.adapter.BaseAdapterHelper;
 import com.corelibs.utils.adapter.recycler.RecyclerAdapter;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.TopicBean;
 import com.lansatec.moudle.bean.UserBean;
 import com.lansatec.view.help.DynamicDetailActivity;
@@ -44,7 +45,7 @@ public class HomePagerChildAdapter extends RecyclerAdapter<TopicBean> {
         imgAdapter.setListener(new ImgRecyAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId, "1"));
+                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId, Constants.shequ_dongtai));
             }
         });
         recy_view.setAdapter(imgAdapter);
@@ -52,7 +53,7 @@ public class HomePagerChildAdapter extends RecyclerAdapter<TopicBean> {
         helper.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId, "1"));
+                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId, Constants.shequ_dongtai));
             }
         });
         final TextView tv_content = helper.getView(R.id.tv_content);
@@ -94,12 +95,12 @@ public class HomePagerChildAdapter extends RecyclerAdapter<TopicBean> {
         if (hotDiscuss == null || hotDiscuss.size() == 0) {
             ll_pinlun.setVisibility(View.GONE);
         } else {
-            TopicBean.HotDiscuss hotDiscuss1 = hotDiscuss.get(0);
-            SpannableString spannableString = new SpannableString(hotDiscuss1.userName + ":" + hotDiscuss1.discussContent);
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bg_orange_ff)), 0, hotDiscuss1.userName.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            TopicBean.HotDiscuss firstHotDiscuss = hotDiscuss.get(0);
+            SpannableString spannableString = new SpannableString(firstHotDiscuss.userName + ":" + firstHotDiscuss.discussContent);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bg_orange_ff)), 0, firstHotDiscuss.userName.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_hot_name.setText(spannableString);
             ll_pinlun.setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_hot_zan, hotDiscuss1.praiseNum + "赞");
+            helper.setText(R.id.tv_hot_zan, firstHotDiscuss.praiseNum + "赞");
         }
 
         helper.setOnClickListener(R.id.tv_prise, new View.OnClickListener() {
@@ -114,8 +115,7 @@ public class HomePagerChildAdapter extends RecyclerAdapter<TopicBean> {
         helper.setOnClickListener(R.id.riv_head, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String userId = item.userId;
-                context.startActivity(HomePageActivity.getLaunchIntent(context, userId));
+                context.startActivity(HomePageActivity.getLaunchIntent(context, item.userId));
 
             }
         });
@@ -130,9 +130,7 @@ public class HomePagerChildAdapter extends RecyclerAdapter<TopicBean> {
             }
         });
 
-        String userId = userBean.userId;
-        String userId1 = item.userId;
-        if (userId.equals(userId1))
+        if (userBean.userId.equals(item.userId))
             iv_delete.setVisibility(View.VISIBLE);
         else
             iv_delete.setVisibility(View.GONE);

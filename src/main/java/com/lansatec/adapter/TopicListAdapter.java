@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.corelibs.utils.adapter.BaseAdapterHelper;
 import com.corelibs.utils.adapter.recycler.RecyclerAdapter;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.TopicBean;
 import com.lansatec.view.help.DynamicDetailActivity;
 import com.lansatec.view.mine.HomePageActivity;
@@ -32,15 +33,14 @@ public class TopicListAdapter extends RecyclerAdapter<TopicBean> {
         TextView tv_prise = helper.getView(R.id.tv_prise);
         TextView tv_attention = helper.getView(R.id.tv_attention);
 
-        String concernStatus = item.concernStatus;
-        tv_attention.setText("0".equals(concernStatus) ? "关注" : "已关注");
+        tv_attention.setText("0".equals(item.concernStatus) ? "关注" : "已关注");
 
         recy_view.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         ImgRecyAdapter imgAdapter = new ImgRecyAdapter(context,R.layout.item_pic);
         imgAdapter.setListener(new ImgRecyAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                context.startActivity(DynamicDetailActivity.getLaunchIntent(context,item.trendsId,"2"));
+                context.startActivity(DynamicDetailActivity.getLaunchIntent(context,item.trendsId,Constants.shequ_huati));
             }
         });
         recy_view.setAdapter(imgAdapter);
@@ -49,7 +49,7 @@ public class TopicListAdapter extends RecyclerAdapter<TopicBean> {
         helper.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId,"2"));
+                context.startActivity(DynamicDetailActivity.getLaunchIntent(context, item.trendsId,Constants.shequ_huati));
             }
         });
 
@@ -59,7 +59,7 @@ public class TopicListAdapter extends RecyclerAdapter<TopicBean> {
         helper.setImageUrl(R.id.riv_head,item.imgUrl).setText(R.id.tv_name,item.userName).setText(R.id.tv_time,item.trendCreateTime)
                 .setText(R.id.tv_content,item.trendsWord).setText(R.id.tv_address,item.address).setText(R.id.tv_prise,item.praise)
                 .setText(R.id.tv_reply,item.discussNum).setVisible(R.id.iv_islaoxiang,"1".equals(item.hometownFalg))
-                .setVisible(R.id.tv_zhongcao,"3".equals(item.trendsType));
+                .setVisible(R.id.tv_zhongcao,Constants.shequ_zhongcao.equals(item.trendsType));
 
         tv_prise.setCompoundDrawablesWithIntrinsicBounds("0".equals(item.praiseStatus) ? R.mipmap.zan2_false : R.mipmap.zan2,0,0,0);
         tv_content.post(new Runnable() {
@@ -91,12 +91,12 @@ public class TopicListAdapter extends RecyclerAdapter<TopicBean> {
         if (hotDiscuss == null || hotDiscuss.size() == 0){
             ll_pinlun.setVisibility(View.GONE);
         }else {
-            TopicBean.HotDiscuss hotDiscuss1 = hotDiscuss.get(0);
-            SpannableString spannableString = new SpannableString(hotDiscuss1.userName+":"+hotDiscuss1.discussContent);
-            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bg_orange_ff)), 0, hotDiscuss1.userName.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            TopicBean.HotDiscuss firstHotDiscuss = hotDiscuss.get(0);
+            SpannableString spannableString = new SpannableString(firstHotDiscuss.userName+":"+firstHotDiscuss.discussContent);
+            spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.bg_orange_ff)), 0, firstHotDiscuss.userName.length()+1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_hot_name.setText(spannableString);
             ll_pinlun.setVisibility(View.VISIBLE);
-            helper.setText(R.id.tv_hot_zan,hotDiscuss1.praiseNum+"赞");
+            helper.setText(R.id.tv_hot_zan,firstHotDiscuss.praiseNum+"赞");
 
         }
 
@@ -124,8 +124,7 @@ public class TopicListAdapter extends RecyclerAdapter<TopicBean> {
         helper.setOnClickListener(R.id.riv_head, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String userId = item.userId;
-                context.startActivity(HomePageActivity.getLaunchIntent(context,userId));
+                context.startActivity(HomePageActivity.getLaunchIntent(context,item.userId));
 
             }
         });
