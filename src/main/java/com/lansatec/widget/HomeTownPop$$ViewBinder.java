@@ -1,7 +1,6 @@
 package com.lansatec.widget;
 
 import android.view.View;
-import android.widget.GridView;
 
 import butterknife.ButterKnife;
 
@@ -11,7 +10,7 @@ public class HomeTownPop$$ViewBinder<T extends com.lansatec.widget.HomeTownPop> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.gv_type, "field 'gvType'");
-    target.gvType = (GridView) finder.castView(view, R.id.gv_type, "field 'gvType'");
+    target.gvType = finder.castView(view, R.id.gv_type, "field 'gvType'");
   }
 
   @Override public void unbind(T target) {
