@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.corelibs.utils.ToastMgr;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.interfaces.BackCall;
 import com.lansatec.moudle.bean.GoodsDetailSpecBean;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -71,7 +72,6 @@ public class BuyPopWindow extends PopupWindow {
     public BuyPopWindow(final Context context, BackCall backCall) {
         super(context);
         this.context = context;
-        this.type = type;
         this.backCall = backCall;
 
         View inflate = View.inflate(context, R.layout.pop_buy, null);
@@ -107,31 +107,31 @@ public class BuyPopWindow extends PopupWindow {
 
     private void initData() {
         switch (type) {
-            case 1://加入购物车
+            case Constants.addCarType://加入购物车
                 btn_add_car.setText("加入购物车");
                 iv_jia.setClickable(true);
                 iv_jian.setClickable(true);
                 et_count.setFocusable(true);
                 break;
-            case 2://立即购买
+            case Constants.gotoBuy://立即购买
                 btn_add_car.setText("立即购买");
                 iv_jia.setClickable(true);
                 iv_jian.setClickable(true);
                 et_count.setFocusable(true);
                 break;
-            case 3://单独购买
+            case Constants.onlyBuy://单独购买
                 btn_add_car.setText("单独购买");
                 iv_jia.setClickable(true);
                 iv_jian.setClickable(true);
                 et_count.setFocusable(true);
                 break;
-            case 4://参团
+            case Constants.joinTuan://参团
                 btn_add_car.setText("我要参团");
                 iv_jia.setClickable(false);
                 iv_jian.setClickable(false);
                 et_count.setFocusable(false);
                 break;
-            case 5://开团
+            case Constants.openTuan://开团
                 btn_add_car.setText("我要开团");
                 iv_jia.setClickable(false);
                 iv_jian.setClickable(false);
@@ -153,12 +153,12 @@ public class BuyPopWindow extends PopupWindow {
             Glide.with(context).load(specInfo.productUrl).into(iv_ProductImg);
             tv_ProductName.setText(specInfo.productNotice);
             tv_kucun.setText("库存:" + specInfo.productStock);
-            if (3 == type) {
+            if (Constants.onlyBuy == type) {
                 tv_price.setText("￥" + specInfo.orderOriginalAmount);
             } else {
                 tv_price.setText("￥" + specInfo.orderAmount);
             }
-            if (5 == type) {
+            if (Constants.openTuan == type) {
                 rl_buy_count.setVisibility(View.GONE);
             } else {
                 rl_buy_count.setVisibility(View.VISIBLE);
@@ -176,16 +176,16 @@ public class BuyPopWindow extends PopupWindow {
                 public boolean onTagClick(View view, int position, FlowLayout parent) {
                     GoodsDetailSpecBean.SpecInfo specInfo = dataBean.specInfoList.get(position);
                     initStatus(specInfo);
-                    int i = Integer.parseInt(specInfo.productStock);
+                    int stock = Integer.parseInt(specInfo.productStock);
                     tv_kucun.setText("库存:" + specInfo.productStock);
-                    if (3 == type) {
+                    if (Constants.onlyBuy == type) {
                         tv_price.setText("￥" + specInfo.orderOriginalAmount);
                     } else {
                         tv_price.setText("￥" + specInfo.orderAmount);
                     }
 
                     //对输入监听
-                    newTextWatch(i);
+                    newTextWatch(stock);
                     et_count.setText("1");
                     et_count.setSelection(et_count.getText().length());
                     return true;
@@ -204,20 +204,20 @@ public class BuyPopWindow extends PopupWindow {
             case R.id.iv_jian:
                 String s = et_count.getText().toString();
                 if (!TextUtils.isEmpty(s)) {
-                    int i = Integer.parseInt(s);
-                    if (i > 1) {
-                        i--;
+                    int count = Integer.parseInt(s);
+                    if (count > 1) {
+                        count--;
                     }
-                    et_count.setText(i + "");
+                    et_count.setText(count + "");
                     et_count.setSelection(et_count.getText().length());
                 }
                 break;
             case R.id.iv_jia:
                 String s1 = et_count.getText().toString();
                 if (!TextUtils.isEmpty(s1)) {
-                    int i = Integer.parseInt(s1);
-                    i++;
-                    et_count.setText(i + "");
+                    int count = Integer.parseInt(s1);
+                    count++;
+                    et_count.setText(count + "");
                     et_count.setSelection(et_count.getText().length());
                 }
                 break;
@@ -229,26 +229,26 @@ public class BuyPopWindow extends PopupWindow {
                 }
                 String s2 = et_count.getText().toString();
                 if (!TextUtils.isEmpty(s2)) {
-                    int i2 = Integer.parseInt(s2);
-                    if (i2 > 0) {
+                    int count = Integer.parseInt(s2);
+                    if (count > 0) {
                         Integer integer = selectedList.iterator().next();
                         GoodsDetailSpecBean.SpecInfo specInfo = dataBean.specInfoList.get(integer);
                         if (backCall != null) {
                             switch (type) {
-                                case 1://加入购物车
-                                    backCall.backCall(1, specInfo, i2);
+                                case Constants.addCarType://加入购物车
+                                    backCall.backCall(Constants.addCarType, specInfo, count);
                                     break;
-                                case 2://立即购买
-                                    backCall.backCall(2, specInfo, i2);
+                                case Constants.gotoBuy://立即购买
+                                    backCall.backCall(Constants.gotoBuy, specInfo, count);
                                     break;
-                                case 3://单独购买
-                                    backCall.backCall(3, specInfo, i2);
+                                case Constants.onlyBuy://单独购买
+                                    backCall.backCall(Constants.onlyBuy, specInfo, count);
                                     break;
-                                case 4://参团
-                                    backCall.backCall(4, specInfo, i2);
+                                case Constants.joinTuan://参团
+                                    backCall.backCall(Constants.joinTuan, specInfo, count);
                                     break;
-                                case 5://开团
-                                    backCall.backCall(5, specInfo, i2);
+                                case Constants.openTuan://开团
+                                    backCall.backCall(Constants.openTuan, specInfo, count);
                                     break;
                             }
                         }
