@@ -30,8 +30,8 @@ public class AddressChoicePop extends PopupWindow {
         void getData(String provinceName, String cityName);
     }
 
-    private int province = 0;
-    private int citypoi = 0;
+    private int provincePosition = 0;
+    private int cityPosition = 0;
 
     private ChoiceListener choiceListener;
 
@@ -66,18 +66,18 @@ public class AddressChoicePop extends PopupWindow {
             public void itemClick(AddressSelector addressSelector, CityInterface city, int tabPosition, int position) {
                 switch (tabPosition) {
                     case 0:
-                        province = position;
+                        provincePosition = position;
                         ArrayList<City> children = data.get(position).children;
                         addressSelector.setCities(children);
                         break;
                     case 1:
-                        citypoi = position;
-                        String provinceStr = data.get(AddressChoicePop.this.province).getCityName();
-                        City city1 = data.get(AddressChoicePop.this.province).children.get(position);
+                        cityPosition = position;
+                        String provinceStr = data.get(AddressChoicePop.this.provincePosition).getCityName();
+                        City selectedCity = data.get(AddressChoicePop.this.provincePosition).children.get(position);
 
-                        String cityName1 = city1.getCityName();
+                        String cityName = selectedCity.getCityName();
                         if (choiceListener != null) {
-                            choiceListener.getData(provinceStr, cityName1);
+                            choiceListener.getData(provinceStr, cityName);
                         }
                         dismiss();
                         break;
@@ -92,8 +92,8 @@ public class AddressChoicePop extends PopupWindow {
                         selector.setCities(data);
                         break;
                     case 1:
-                        ArrayList<City> children1 = data.get(AddressChoicePop.this.province).children;
-                        selector.setCities(children1);
+                        ArrayList<City> children = data.get(AddressChoicePop.this.provincePosition).children;
+                        selector.setCities(children);
                         break;
                 }
             }
