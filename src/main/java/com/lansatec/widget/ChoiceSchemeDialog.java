@@ -78,7 +78,7 @@ public class ChoiceSchemeDialog extends Dialog {
                 dismiss();
                 break;
             case R.id.btn_confim:
-                DiscountsScheme discountsScheme = getSchemeId();
+                DiscountsScheme discountsScheme = getSelectedScheme();
                 backCall.backCall(R.id.btn_confim, discountsScheme);
                 dismiss();
                 break;
@@ -143,11 +143,11 @@ public class ChoiceSchemeDialog extends Dialog {
         adapter.replaceAll(list);
     }
 
-    public DiscountsScheme getSchemeId() {
+    public DiscountsScheme getSelectedScheme() {
         List<DiscountsScheme> data = adapter.getData();
-        for (DiscountsScheme list : data) {
-            if (list.isSelect.equals("1")) {
-                return list;
+        for (DiscountsScheme scheme : data) {
+            if (scheme.isSelect.equals("1")) {
+                return scheme;
             }
         }
         return null;
