@@ -50,6 +50,6 @@ public class RefundOrderDialog extends Dialog {
     }
 
     public interface OnListener {
-        void onSure(String count);
+        void onSure(String reason);
     }
 }
