@@ -68,7 +68,7 @@ public class HomeHeadView extends LinearLayout {
     @Bind(R.id.viewpager)
     ViewPager viewpager;
     private HomeHeadFruitsAdapter homeHeadFruitsAdapter;
-    private HomeHeadFruitsAdapter homeHeadFruitsAdapter1;
+    private HomeHeadFruitsAdapter homeHeadGiftAdapter;
     @Bind(R.id.iv_love)
     ImageView iv_love;
     @Bind(R.id.iv_youjihui)
@@ -145,20 +145,20 @@ public class HomeHeadView extends LinearLayout {
         recy_view.setAdapter(homeHeadFruitsAdapter);
 
         recy_lipin.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        homeHeadFruitsAdapter1 = new HomeHeadFruitsAdapter(mContext, R.layout.item_home_head_fruits);
-        homeHeadFruitsAdapter1.setBackCall(new BackCall() {
+        homeHeadGiftAdapter = new HomeHeadFruitsAdapter(mContext, R.layout.item_home_head_fruits);
+        homeHeadGiftAdapter.setBackCall(new BackCall() {
             @Override
             public void backCall(int tag, Object... obj) {
                 switch (tag) {
                     case R.id.ll_goods:
                         int positon = (int) obj[0];
-                        ProductManageListBean productManageListBean = homeHeadFruitsAdapter1.getData().get(positon);
+                        ProductManageListBean productManageListBean = homeHeadGiftAdapter.getData().get(positon);
                         mContext.startActivity(GoodsDetailActivity.getLaunchIntent(mContext, productManageListBean.id));
                         break;
                 }
             }
         });
-        recy_lipin.setAdapter(homeHeadFruitsAdapter1);
+        recy_lipin.setAdapter(homeHeadGiftAdapter);
     }
 
     public void setBannerRun(boolean isRun) {
@@ -269,7 +269,7 @@ public class HomeHeadView extends LinearLayout {
             } else if ("giftArea".equals(activityCustomBean.activityKey)) { //礼品专区
                 giftId = activityCustomBean.activityId;
                 ArrayList<ProductManageListBean> productManageList = activityCustomBean.productManageList;
-                homeHeadFruitsAdapter1.replaceAll(productManageList);
+                homeHeadGiftAdapter.replaceAll(productManageList);
             } else if ("citySelection".equals(activityCustomBean.activityKey)) { //城市精选，不做处理
 
             } else if ("selectionOfGoods".equals(activityCustomBean.activityKey)) { //好货甄选
