@@ -24,6 +24,7 @@ import com.lansatec.R;
 import com.lansatec.adapter.HomeHeadFruitsAdapter;
 import com.lansatec.adapter.TabViewPageAdapter;
 import com.lansatec.adapter.hold.BannerViewHolder;
+import com.lansatec.constants.Constants;
 import com.lansatec.interfaces.BackCall;
 import com.lansatec.moudle.bean.ActivityCustomBean;
 import com.lansatec.moudle.bean.Banner;
@@ -179,9 +180,9 @@ public class HomeHeadView extends LinearLayout {
             public void onPageClick(View view, int i) {
                 Banner bannerBean = data.banner.get(i);
                 String productType = bannerBean.productType;
-                if ("0".equals(productType)) { //产品
+                if (Constants.Home_banner_type_goods.equals(productType)) { //产品
                     mContext.startActivity(GoodsDetailActivity.getLaunchIntent(mContext, bannerBean.id));
-                } else if ("1".equals(productType)) { //文章
+                } else if (Constants.Home_banner_type_airtcle.equals(productType)) { //文章
                     mContext.startActivity(AirtcleDetailActivity.getLaunchIntent(mContext, bannerBean.id, ""));
                 }
 
@@ -206,14 +207,14 @@ public class HomeHeadView extends LinearLayout {
                 HomeMessageBean homeMessageBean = messageCustomList.get(position);
                 String messageType = homeMessageBean.messageType;
                 switch (messageType) {
-                    case "10": //互动消息
-                        mContext.startActivity(InteractActivity.getLaunchIntent(mContext, "10"));
+                    case Constants.Messget_type_hudong: //互动消息
+                        mContext.startActivity(InteractActivity.getLaunchIntent(mContext, Constants.Messget_type_hudong));
                         break;
-                    case "30":  //系统公告
-                        mContext.startActivity(NotificationActivity.getLaunchIntent(mContext, "30"));
+                    case Constants.Messget_type_tongzhi:  //系统公告
+                        mContext.startActivity(NotificationActivity.getLaunchIntent(mContext, Constants.Messget_type_tongzhi));
                         break;
-                    case "500":  //物流
-                        mContext.startActivity(LogisticsActivity.getLaunchIntent(mContext, "500"));
+                    case Constants.Messget_type_wuliu:  //物流
+                        mContext.startActivity(LogisticsActivity.getLaunchIntent(mContext, Constants.Messget_type_wuliu));
                         break;
                 }
             }
@@ -221,7 +222,7 @@ public class HomeHeadView extends LinearLayout {
 
 
         for (ActivityCustomBean activityCustomBean : data.activityCustomList) {
-            if ("limitDiscount".equals(activityCustomBean.activityKey)) { //限时特卖
+            if (Constants.HomeGoodsType_limitDiscount.equals(activityCustomBean.activityKey)) { //限时特卖
                 ArrayList<ProductManageListBean> productManageList = activityCustomBean.productManageList;
                 ArrayList<Fragment> fragments = new ArrayList<>();
                 for (ProductManageListBean bean : productManageList) {
@@ -244,48 +245,48 @@ public class HomeHeadView extends LinearLayout {
                         tab.select();
                     }
                 }
-            } else if ("loveHelpFarmer".equals(activityCustomBean.activityKey)) {//爱心助农
+            } else if (Constants.HomeGoodsType_loveHelpFarmer.equals(activityCustomBean.activityKey)) {//爱心助农
                 loveId = activityCustomBean.activityId;
                 setTab(tv_love, activityCustomBean, iv_love);
-            } else if ("organicSink".equals(activityCustomBean.activityKey)) {//有机优汇
+            } else if (Constants.HomeGoodsType_organicSink.equals(activityCustomBean.activityKey)) {//有机优汇
                 youjihuiId = activityCustomBean.activityId;
                 setTab(tv_youjihui, activityCustomBean, iv_youjihui);
-            } else if ("specialSnack".equals(activityCustomBean.activityKey)) {//特色小吃
+            } else if (Constants.HomeGoodsType_specialSnack.equals(activityCustomBean.activityKey)) {//特色小吃
                 teseId = activityCustomBean.activityId;
                 setTab(tv_tese, activityCustomBean, iv_tese);
-            } else if ("impressionOfHometown".equals(activityCustomBean.activityKey)) {//乡情
+            } else if (Constants.HomeGoodsType_impressionOfHometown.equals(activityCustomBean.activityKey)) {//乡情
                 hometownId = activityCustomBean.activityId;
                 setTab(tv_jiaxiang, activityCustomBean, iv_jiaxiang);
-            } else if ("fightGroup".equals(activityCustomBean.activityKey)) { //拼团
+            } else if (Constants.HomeGoodsType_fightGroup.equals(activityCustomBean.activityKey)) { //拼团
                 fightGroupId = activityCustomBean.activityId;
                 Glide.with(mContext).load(activityCustomBean.activityMiniImgUrl).into(iv_pintuan);
-            } else if ("fullReductionArea".equals(activityCustomBean.activityKey)) {  //满减
+            } else if (Constants.HomeGoodsType_fullReductionArea.equals(activityCustomBean.activityKey)) {  //满减
                 fullReductionId = activityCustomBean.activityId;
                 Glide.with(mContext).load(activityCustomBean.activityMiniImgUrl).into(iv_manjian);
-            } else if ("freshFruit".equals(activityCustomBean.activityKey)) { //新鲜果蔬菜
+            } else if (Constants.HomeGoodsType_freshFruit.equals(activityCustomBean.activityKey)) { //新鲜果蔬菜
                 fruitId = activityCustomBean.activityId;
                 ArrayList<ProductManageListBean> productManageList = activityCustomBean.productManageList;
                 homeHeadFruitsAdapter.replaceAll(productManageList);
-            } else if ("giftArea".equals(activityCustomBean.activityKey)) { //礼品专区
+            } else if (Constants.HomeGoodsType_giftArea.equals(activityCustomBean.activityKey)) { //礼品专区
                 giftId = activityCustomBean.activityId;
                 ArrayList<ProductManageListBean> productManageList = activityCustomBean.productManageList;
                 homeHeadGiftAdapter.replaceAll(productManageList);
-            } else if ("citySelection".equals(activityCustomBean.activityKey)) { //城市精选，不做处理
+            } else if (Constants.HomeGoodsType_citySelection.equals(activityCustomBean.activityKey)) { //城市精选，不做处理
 
-            } else if ("selectionOfGoods".equals(activityCustomBean.activityKey)) { //好货甄选
+            } else if (Constants.HomeGoodsType_selectionOfGoods.equals(activityCustomBean.activityKey)) { //好货甄选
                 selectionOfGoodsId = activityCustomBean.activityId;
-            } else if ("casualSnacks".equals(activityCustomBean.activityKey)) { //休闲零食
+            } else if (Constants.HomeGoodsType_casualSnacks.equals(activityCustomBean.activityKey)) { //休闲零食
                 casualSnacksId = activityCustomBean.activityId;
                 setTab(tv_linshi, activityCustomBean, iv_linshi);
 
-            } else if ("grainRice".equals(activityCustomBean.activityKey)) { //粮油米面
+            } else if (Constants.HomeGoodsType_grainRice.equals(activityCustomBean.activityKey)) { //粮油米面
                 grainRiceId = activityCustomBean.activityId;
                 setTab(tv_liangyou, activityCustomBean, iv_liangyou);
-            } else if ("dayanRecommend".equals(activityCustomBean.activityKey)) { //大雁推荐
+            } else if (Constants.HomeGoodsType_dayanRecommend.equals(activityCustomBean.activityKey)) { //大雁推荐
                 dayanRecommenId = activityCustomBean.activityId;
                 setTab(tv_recommend, activityCustomBean, iv_recommend);
 
-            } else if ("signIn".equals(activityCustomBean.activityKey)) { //立即签到
+            } else if (Constants.HomeGoodsType_signIn.equals(activityCustomBean.activityKey)) { //立即签到
                 setTab(tv_sign_in, activityCustomBean, iv_sign_in);
             }
         }
@@ -346,7 +347,7 @@ public class HomeHeadView extends LinearLayout {
                 break;
 
             case R.id.tv_more_goods:
-                RxBus.getDefault().send(1, "change_tab");
+                RxBus.getDefault().send(1, Constants.Rxbus.change_tab);
                 break;
 
         }
