@@ -20,6 +20,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lansatec.R;
 import com.lansatec.adapter.ImgRecyAdapter;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.TopicBean;
 import com.lansatec.view.help.TopicsListActivity;
 import com.lansatec.view.mine.HomePageActivity;
@@ -138,7 +139,7 @@ public class DynamicDetailHeadView extends LinearLayout {
                 }
             }
         });
-        tv_zhongcao.setVisibility("3".equals(trends.trendsType) ? View.VISIBLE : View.GONE);
+        tv_zhongcao.setVisibility(Constants.shequ_zhongcao.equals(trends.trendsType) ? View.VISIBLE : View.GONE);
         tv_zhongcao.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.TopicBean;
 import com.lansatec.view.community.SendActivity;
 import com.lansatec.view.help.DynamicDetailActivity;
@@ -74,7 +75,7 @@ public class SendPopupWindow extends PopupWindow {
                 break;
             case R.id.ll_topic:
                 if (topicBean != null) {
-                    mContext.startActivity(DynamicDetailActivity.getLaunchIntent(mContext,topicBean.trendsId,"2"));
+                    mContext.startActivity(DynamicDetailActivity.getLaunchIntent(mContext,topicBean.trendsId,Constants.shequ_huati));
                 }
                 break;
         }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.HomeMessageBean;
 import com.lansatec.utils.Tools;
 import com.lansatec.view.help.DynamicDetailActivity;
@@ -66,7 +67,7 @@ public class TopicDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                getContext().startActivity(DynamicDetailActivity.getLaunchIntent(getContext(), messageCustom.sourceId, "2"));
+                getContext().startActivity(DynamicDetailActivity.getLaunchIntent(getContext(), messageCustom.sourceId, Constants.shequ_huati));
             }
         });
     }
