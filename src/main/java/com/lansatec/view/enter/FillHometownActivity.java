@@ -15,6 +15,7 @@ import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.utils.ToastMgr;
 import com.corelibs.utils.rxbus.RxBus;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.AllCityBean;
 import com.lansatec.moudle.bean.Area;
 import com.lansatec.moudle.bean.City;
@@ -125,7 +126,7 @@ public class FillHometownActivity extends BaseActivity<FillHometownView, FillHom
             user.homeTownStatus = "1";
             PreferencesHelper.saveData(user);
         }
-        RxBus.getDefault().send(1, "rxbus_refresh_user_info");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_user_info);
         ToastMgr.show("家乡设置成功!");
         finish();
     }

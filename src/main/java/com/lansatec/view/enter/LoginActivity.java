@@ -15,6 +15,7 @@ import com.corelibs.utils.ToastMgr;
 import com.corelibs.utils.rxbus.RxBus;
 import com.google.gson.Gson;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.CodeBean;
 import com.lansatec.moudle.bean.UserBean;
 import com.lansatec.moudle.bean.WechatBindBean;
@@ -122,7 +123,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
     @Override
     public void setData(UserBean data) {
         PreferencesHelper.saveData(data);
-        RxBus.getDefault().send(1, "rxbus_refresh_user_info");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_user_info);
         if (TextUtils.isEmpty(data.homeTownProvince) || TextUtils.isEmpty(data.homeTownCity)
                 || TextUtils.isEmpty(data.homeTownCounty)) {
             startActivity(FillHometownActivity.getLaunchIntent(this));

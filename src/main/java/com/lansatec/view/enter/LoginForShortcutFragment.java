@@ -19,6 +19,7 @@ import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.utils.ToastMgr;
 import com.corelibs.utils.rxbus.RxBus;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.CodeBean;
 import com.lansatec.moudle.bean.UserBean;
 import com.lansatec.presenter.LoginForShortcutPresenter;
@@ -115,7 +116,7 @@ public class LoginForShortcutFragment extends BaseFragment<LoginForShortcutView,
         String homeTownProvince = data.homeTownProvince;
         String homeTownCity = data.homeTownCity;
         String homeTownCounty = data.homeTownCounty;
-        RxBus.getDefault().send(1, "rxbus_refresh_user_info");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_user_info);
         if (TextUtils.isEmpty(homeTownProvince) || TextUtils.isEmpty(homeTownCity) ||
                 TextUtils.isEmpty(homeTownCounty)) {
             startActivity(FillHometownActivity.getLaunchIntent(getActivity()));

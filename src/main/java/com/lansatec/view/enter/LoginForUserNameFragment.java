@@ -18,6 +18,7 @@ import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.utils.ToastMgr;
 import com.corelibs.utils.rxbus.RxBus;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.UserBean;
 import com.lansatec.presenter.LoginForUserNamePresenter;
 import com.lansatec.view.interfaces.LoginForUserNameView;
@@ -93,7 +94,7 @@ public class LoginForUserNameFragment extends BaseFragment<LoginForUserNameView,
         String homeTownProvince = data.homeTownProvince;
         String homeTownCity = data.homeTownCity;
         String homeTownCounty = data.homeTownCounty;
-        RxBus.getDefault().send(1, "rxbus_refresh_user_info");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_user_info);
         if (TextUtils.isEmpty(homeTownProvince) || TextUtils.isEmpty(homeTownCity) ||
                 TextUtils.isEmpty(homeTownCounty)) {
             startActivity(FillHometownActivity.getLaunchIntent(getActivity()));
