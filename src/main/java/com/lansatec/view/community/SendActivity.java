@@ -120,7 +120,7 @@ public class SendActivity extends BaseActivity<SendView, SendPresenter> implemen
     @Override
     public void sendSuccess() {
         ToastMgr.show("发布成功!");
-        RxBus.getDefault().send(1, "rxbus_to_top_community");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_to_top_community);
         finish();
     }
 }

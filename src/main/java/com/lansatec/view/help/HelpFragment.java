@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.HelpDynamicAdapter;
 import com.lansatec.moudle.bean.CommunityBean;
 import com.lansatec.moudle.bean.TopicBean;
@@ -63,7 +64,7 @@ public class HelpFragment extends BaseFragment<HelpView, HelpPresenter> implemen
     }
 
     private void initRxbus() {
-        RxBus.getDefault().toObservable(Integer.class, "rxbus_to_top_community").compose(this.<Integer>bindToLifecycle()).subscribe(new RxBusSubscriber<Integer>() {
+        RxBus.getDefault().toObservable(Integer.class, Constants.Rxbus.rxbus_to_top_community).compose(this.<Integer>bindToLifecycle()).subscribe(new RxBusSubscriber<Integer>() {
             @Override
             public void receive(Integer integer) {
                 recyView.smoothScrollToPosition(0);
