@@ -13,6 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.HometownGoodsAdapter;
 import com.lansatec.moudle.bean.HomeTownBean;
 import com.lansatec.moudle.bean.UserBean;
@@ -74,7 +75,7 @@ public class HometownChildFragment extends BaseFragment<HometownChildView, Homet
         });
         presenter.getGoods(userBean, page, size, true, classifyId);
         // reload with the parent's current user whenever a hometown goods refresh is broadcast
-        RxBus.getDefault().toObservable(Integer.class,"rxbus_refresh_hometown_goods").compose(this.bindToLifecycle()).subscribe(new RxBusSubscriber<Integer>() {
+        RxBus.getDefault().toObservable(Integer.class,Constants.Rxbus.rxbus_refresh_hometown_goods).compose(this.bindToLifecycle()).subscribe(new RxBusSubscriber<Integer>() {
             @Override
             public void receive(Integer data) {
                 userBean = hometownFragment.userBean;
@@ -104,6 +105,6 @@ public class HometownChildFragment extends BaseFragment<HometownChildView, Homet
             adapter.addAll(data.products);
         }
         String imgUrl = data.imgUrl;
-        RxBus.getDefault().send(imgUrl,"rxbus_refresh_hometown_city_pic");
+        RxBus.getDefault().send(imgUrl,Constants.Rxbus.rxbus_refresh_hometown_city_pic);
     }
 }

@@ -26,6 +26,7 @@ import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.utils.rxbus.RxBus;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.HometownTabViewPageAdapter;
 import com.lansatec.interfaces.BackCall;
 import com.lansatec.moudle.bean.AllCityBean;
@@ -84,7 +85,7 @@ public class HometownFragment extends BaseFragment<HometownView, HometownPresent
     private void initTab() {
 
         presenter.getClassify();
-        RxBus.getDefault().toObservable(String.class, "rxbus_refresh_hometown_city_pic")
+        RxBus.getDefault().toObservable(String.class, Constants.Rxbus.rxbus_refresh_hometown_city_pic)
                 .compose(this.<String>bindToLifecycle())
                 .subscribe(new RxBusSubscriber<String>() {
                     @Override
@@ -108,7 +109,7 @@ public class HometownFragment extends BaseFragment<HometownView, HometownPresent
         if (tv_city != null) {
             tv_city.setText(userBean.homeTownCity);
         }
-        RxBus.getDefault().send(slid_tab.getCurrentTab(), "rxbus_refresh_hometown_goods");
+        RxBus.getDefault().send(slid_tab.getCurrentTab(), Constants.Rxbus.rxbus_refresh_hometown_goods);
     }
 
     @Override
@@ -202,7 +203,7 @@ public class HometownFragment extends BaseFragment<HometownView, HometownPresent
                 userBean.homeTownCity = city;
                 PreferencesHelper.saveData(userBean);
                 tv_city.setText(city);
-                RxBus.getDefault().send(slid_tab.getCurrentTab(), "rxbus_refresh_hometown_goods");
+                RxBus.getDefault().send(slid_tab.getCurrentTab(), Constants.Rxbus.rxbus_refresh_hometown_goods);
             }
         });
         addressChoicePop.showAtLocation(ll_hometown);
