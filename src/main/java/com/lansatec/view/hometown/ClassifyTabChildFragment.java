@@ -113,8 +113,7 @@ public class ClassifyTabChildFragment extends BaseFragment<ClassifyTabChildView,
     public void setClassify(ArrayList<ClassifyBean> data) {
         classifyAdapter.replaceAll(data);
         if (data.isEmpty()) return;
-        ClassifyBean classifyBean = data.get(0);
-        goodsId = classifyBean.id;
+        goodsId = data.get(0).id;
         presenter.getGoods(goodsId, page, size, false, plType);
 
     }

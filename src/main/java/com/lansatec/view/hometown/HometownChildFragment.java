@@ -104,7 +104,6 @@ public class HometownChildFragment extends BaseFragment<HometownChildView, Homet
         } else {
             adapter.addAll(data.products);
         }
-        String imgUrl = data.imgUrl;
-        RxBus.getDefault().send(imgUrl,Constants.Rxbus.rxbus_refresh_hometown_city_pic);
+        RxBus.getDefault().send(data.imgUrl,Constants.Rxbus.rxbus_refresh_hometown_city_pic);
     }
 }

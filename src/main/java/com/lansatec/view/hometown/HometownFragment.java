@@ -158,8 +158,7 @@ public class HometownFragment extends BaseFragment<HometownView, HometownPresent
         ArrayList<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < data.size(); i++) {
             ClassifyBean classifyBean = data.get(i);
-            HometownChildFragment hometownChildFragment = new HometownChildFragment();
-            hometownChildFragment = HometownChildFragment.newInstance(i, classifyBean.id);
+            HometownChildFragment hometownChildFragment = HometownChildFragment.newInstance(i, classifyBean.id);
             fragments.add(hometownChildFragment);
         }
 
