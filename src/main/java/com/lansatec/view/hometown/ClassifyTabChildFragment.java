@@ -36,7 +36,7 @@ public class ClassifyTabChildFragment extends BaseFragment<ClassifyTabChildView,
     private int page = 1;
     private int size = 10;
 
-    public String goodsId;
+    public String classifyId;
     private int position;
 
     public int plType;
@@ -80,10 +80,10 @@ public class ClassifyTabChildFragment extends BaseFragment<ClassifyTabChildView,
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 classifyAdapter.selectPosition = position;
-                goodsId = classifyAdapter.getData().get(position).id;
+                classifyId = classifyAdapter.getData().get(position).id;
                 classifyAdapter.notifyDataSetChanged();
                 page = 1;
-                presenter.getGoods(goodsId, page, size, true, plType);
+                presenter.getGoods(classifyId, page, size, true, plType);
             }
         });
 
@@ -96,14 +96,14 @@ public class ClassifyTabChildFragment extends BaseFragment<ClassifyTabChildView,
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                presenter.getGoods(goodsId, page, size, false, plType);
+                presenter.getGoods(classifyId, page, size, false, plType);
                 smartRefresh.finishLoadMore();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                presenter.getGoods(goodsId, page, size, true, plType);
+                presenter.getGoods(classifyId, page, size, true, plType);
                 smartRefresh.finishRefresh();
             }
         });
@@ -113,8 +113,8 @@ public class ClassifyTabChildFragment extends BaseFragment<ClassifyTabChildView,
     public void setClassify(ArrayList<ClassifyBean> data) {
         classifyAdapter.replaceAll(data);
         if (data.isEmpty()) return;
-        goodsId = data.get(0).id;
-        presenter.getGoods(goodsId, page, size, false, plType);
+        classifyId = data.get(0).id;
+        presenter.getGoods(classifyId, page, size, false, plType);
 
     }
 
