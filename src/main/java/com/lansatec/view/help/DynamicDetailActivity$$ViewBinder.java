@@ -20,7 +20,7 @@ public class DynamicDetailActivity$$ViewBinder<T extends DynamicDetailActivity> 
     view = finder.findRequiredView(source, R.id.et_reply, "field 'et_reply'");
     target.et_reply = finder.castView(view, R.id.et_reply, "field 'et_reply'");
     view = finder.findRequiredView(source, R.id.tv_comment, "method 'comment'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.comment();

@@ -13,14 +13,14 @@ public class HelpFragment$$ViewBinder<T extends HelpFragment> implements ButterK
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recy_view, "field 'recyView'");
-    target.recyView = (RecyclerView) finder.castView(view, R.id.recy_view, "field 'recyView'");
-    view = (View) finder.findRequiredView(source, R.id.ll_title, "field 'll_title'");
-    target.ll_title = (LinearLayout) finder.castView(view, R.id.ll_title, "field 'll_title'");
-    view = (View) finder.findRequiredView(source, R.id.view, "field 'view'");
+    view = finder.findRequiredView(source, R.id.recy_view, "field 'recyView'");
+    target.recyView = finder.castView(view, R.id.recy_view, "field 'recyView'");
+    view = finder.findRequiredView(source, R.id.ll_title, "field 'll_title'");
+    target.ll_title = finder.castView(view, R.id.ll_title, "field 'll_title'");
+    view = finder.findRequiredView(source, R.id.view, "field 'view'");
     target.view = view;
-    view = (View) finder.findRequiredView(source, R.id.smartRefresh, "field 'smartRefresh'");
-    target.smartRefresh = (SmartRefreshLayout) finder.castView(view, R.id.smartRefresh, "field 'smartRefresh'");
+    view = finder.findRequiredView(source, R.id.smartRefresh, "field 'smartRefresh'");
+    target.smartRefresh = finder.castView(view, R.id.smartRefresh, "field 'smartRefresh'");
   }
 
   @Override

@@ -14,13 +14,13 @@ public class ReplyDetailsActivity$$ViewBinder<T extends ReplyDetailsActivity> im
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.nav_bar, "field 'nav_bar'");
-    target.nav_bar = (NavBar) finder.castView(view, R.id.nav_bar, "field 'nav_bar'");
-    view = (View) finder.findRequiredView(source, R.id.recy_view, "field 'recyView'");
-    target.recyView = (RecyclerView) finder.castView(view, R.id.recy_view, "field 'recyView'");
-    view = (View) finder.findRequiredView(source, R.id.et_reply, "field 'et_reply'");
-    target.et_reply = (EditText) finder.castView(view, R.id.et_reply, "field 'et_reply'");
-    view = (View) finder.findRequiredView(source, R.id.tv_reply, "method 'relay'");
+    view = finder.findRequiredView(source, R.id.nav_bar, "field 'nav_bar'");
+    target.nav_bar = finder.castView(view, R.id.nav_bar, "field 'nav_bar'");
+    view = finder.findRequiredView(source, R.id.recy_view, "field 'recyView'");
+    target.recyView = finder.castView(view, R.id.recy_view, "field 'recyView'");
+    view = finder.findRequiredView(source, R.id.et_reply, "field 'et_reply'");
+    target.et_reply = finder.castView(view, R.id.et_reply, "field 'et_reply'");
+    view = finder.findRequiredView(source, R.id.tv_reply, "method 'relay'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -17,13 +17,13 @@ public class HometownFragment$$ViewBinder<T extends HometownFragment> implements
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.slid_tab, "field 'slid_tab'");
-    target.slid_tab = finder.<SlidingTabLayout>castView(view, R.id.slid_tab, "field 'slid_tab'");
+    target.slid_tab = finder.castView(view, R.id.slid_tab, "field 'slid_tab'");
     view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
-    target.viewpager = finder.<ViewPager>castView(view, R.id.viewpager, "field 'viewpager'");
+    target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
     view = finder.findRequiredView(source, R.id.ll_tab, "field 'll_tab'");
-    target.ll_tab = finder.<LinearLayout>castView(view, R.id.ll_tab, "field 'll_tab'");
+    target.ll_tab = finder.castView(view, R.id.ll_tab, "field 'll_tab'");
     view = finder.findRequiredView(source, R.id.tv_city, "field 'tv_city' and method 'click'");
-    target.tv_city = finder.<TextView>castView(view, R.id.tv_city, "field 'tv_city'");
+    target.tv_city = finder.castView(view, R.id.tv_city, "field 'tv_city'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -31,9 +31,9 @@ public class HometownFragment$$ViewBinder<T extends HometownFragment> implements
       }
     });
     view = finder.findRequiredView(source, R.id.ll_hometown, "field 'll_hometown'");
-    target.ll_hometown = finder.<LinearLayout>castView(view, R.id.ll_hometown, "field 'll_hometown'");
+    target.ll_hometown = finder.castView(view, R.id.ll_hometown, "field 'll_hometown'");
     view = finder.findRequiredView(source, R.id.rl_pic, "field 'rl_pic'");
-    target.rl_pic = finder.<RelativeLayout>castView(view, R.id.rl_pic, "field 'rl_pic'");
+    target.rl_pic = finder.castView(view, R.id.rl_pic, "field 'rl_pic'");
     view = finder.findRequiredView(source, R.id.iv_more, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
