@@ -154,13 +154,13 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailView, Dynam
             public void attention() {
                 //关注 取消关注
                 String concernStatus = dynamicDetailBean.trends.concernStatus;
-                String trendsId = dynamicDetailBean.trends.userId;
+                String userId = dynamicDetailBean.trends.userId;
                 if ("0".equals(concernStatus)) {
                     //关注
-                    presenter.concern(trendsId);
+                    presenter.concern(userId);
                 } else {
                     //取消
-                    presenter.cancleConcern(trendsId);
+                    presenter.cancleConcern(userId);
                 }
             }
         });

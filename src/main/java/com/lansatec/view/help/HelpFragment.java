@@ -104,12 +104,12 @@ public class HelpFragment extends BaseFragment<HelpView, HelpPresenter> implemen
             @Override
             public void attention(int position) {
                 TopicBean topicBean = helpDynamicAdapter.getData().get(position - 1);
-                String trendsId = topicBean.userId;
+                String userId = topicBean.userId;
                 String concernStatus = topicBean.concernStatus;
                 if ("1".equals(concernStatus)) {
-                    presenter.cancleConcern(trendsId);
+                    presenter.cancleConcern(userId);
                 } else {
-                    presenter.concern(trendsId);
+                    presenter.concern(userId);
                 }
             }
         });

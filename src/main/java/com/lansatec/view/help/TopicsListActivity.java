@@ -106,12 +106,12 @@ public class TopicsListActivity extends BaseActivity<TopicsListView, TopicsListP
             public void attention(int position) {
 
                 TopicBean topicBean = topicListAdapter.getData().get(position - 1);
-                String trendsId = topicBean.userId;
+                String userId = topicBean.userId;
                 String concernStatus = topicBean.concernStatus;
                 if ("1".equals(concernStatus)) {
-                    presenter.cancleConcern(trendsId);
+                    presenter.cancleConcern(userId);
                 } else {
-                    presenter.concern(trendsId);
+                    presenter.concern(userId);
                 }
             }
         });
