@@ -96,7 +96,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailView, Dynam
                 ArrayList<String> strings = new ArrayList<>();
                 strings.add("回复");
                 new CircleDialog.Builder(DynamicDetailActivity.this)
-                        .setItems(strings, new android.widget.AdapterView.OnItemClickListener() {
+                        .setItems(strings, new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 discussId = discuss.id;
@@ -170,13 +170,12 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailView, Dynam
 
     @OnClick(R.id.tv_comment)
     public void comment() {
-        String s = et_reply.getText().toString();
-        if (TextUtils.isEmpty(s)) {
+        String content = et_reply.getText().toString();
+        if (TextUtils.isEmpty(content)) {
             ToastMgr.show("请输入您要回复的内容!");
             return;
         }
-        String trendsId = this.trendsId;
-        presenter.comment(s, trendsId, discussId);
+        presenter.comment(content, trendsId, discussId);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -95,8 +94,7 @@ public class ReplyDetailsActivity extends BaseActivity<ReplyDetailsView, ReplyDe
                                 et_reply.setFocusable(true);
                                 et_reply.setFocusableInTouchMode(true);
                                 et_reply.requestFocus();
-                                Window window = getWindow();
-                                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
+                                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                             }
                         })
                         .configItems(new ConfigItems() {
@@ -139,8 +137,7 @@ public class ReplyDetailsActivity extends BaseActivity<ReplyDetailsView, ReplyDe
         if(TextUtils.isEmpty(content)) {
             ToastMgr.show("请输入您要回复的内容!");
         } else {
-            String trendsId = id;
-            presenter.comment(content, trendsId ,discussId);
+            presenter.comment(content, id ,discussId);
         }
 
     }
@@ -154,8 +151,7 @@ public class ReplyDetailsActivity extends BaseActivity<ReplyDetailsView, ReplyDe
     public void setData(Discuss data) {
         discuss = data;
         replyDetailHeadView.setData(data);
-        ArrayList<Discuss> discussInfos = data.discussInfos;
-        adapter.replaceAll(discussInfos);
+        adapter.replaceAll(data.discussInfos);
     }
 
     @Override
