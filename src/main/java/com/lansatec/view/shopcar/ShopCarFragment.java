@@ -162,9 +162,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
                     RequestOrderProduct requestOrderProduct=new RequestOrderProduct();
                     ArrayList<OrderProductBean> orderProductBeen = new ArrayList<>();
                     for (ShopCarBean shopCarBean : shopCarBeen) {
-                        boolean isCheck = shopCarBean.isCheck;
-
-                        if (isCheck){
+                        if (shopCarBean.isCheck){
                             OrderProductBean orderProductBean=new OrderProductBean();
                             orderProductBean.productId=shopCarBean.productId;
                             orderProductBean.productNum=shopCarBean.shopNum;
@@ -177,8 +175,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
                     requestOrderProduct.orderProduct=orderProductBeen;
                     requestOrderProduct.openGroupType="2";
                     //没有选中商品时不提交订单
-                    ArrayList<OrderProductBean> orderProduct = requestOrderProduct.orderProduct;
-                    if(orderProduct.size()==0){
+                    if(requestOrderProduct.orderProduct.size()==0){
                         ToastMgr.show("请选择商品!");
                     }else{
                         startActivity(ConfirmOrderActivity.getLaunchIntent(getActivity(), requestOrderProduct));
@@ -214,8 +211,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
         //刷新数据
         shopingCarAdapter.notifyDataSetChanged();
         //判断时候删除完全
-        List<ShopCarBean> data = shopingCarAdapter.getData();
-        if (data.size() == 0) {
+        if (shopingCarAdapter.getData().size() == 0) {
             smartRefresh.setBackgroundResource(R.mipmap.bg_shop_empty);
 
         }
@@ -236,31 +232,26 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
     @Override
     public void toMinusNum(int position) {
         ShopCarBean shopCarBean = shopingCarAdapter.getData().get(position);
-        String shopNum = shopCarBean.shopNum;
-        int i = Integer.parseInt(shopNum);
-        if (i > 1) {
-            i--;
+        int num = Integer.parseInt(shopCarBean.shopNum);
+        if (num > 1) {
+            num--;
         }
-        shopCarBean.shopNum=""+i;
+        shopCarBean.shopNum=""+num;
         shopingCarAdapter.notifyDataSetChanged();
-        String shopCartId = shopCarBean.shopCartId;
-        presenter.changeNum(shopCartId,i);
+        presenter.changeNum(shopCarBean.shopCartId,num);
     }
 
     @Override
     public void toAddNum(int position) {
         ShopCarBean shopCarBean = shopingCarAdapter.getData().get(position);
-        String shopNum = shopCarBean.shopNum;
-        String productStock = shopCarBean.productStock;
-        int i = Integer.parseInt(shopNum);
-        int stock= Integer.parseInt(productStock);
-        if (i<stock){
-            i++;
+        int num = Integer.parseInt(shopCarBean.shopNum);
+        int stock= Integer.parseInt(shopCarBean.productStock);
+        if (num<stock){
+            num++;
         }
-        shopCarBean.shopNum=""+i;
+        shopCarBean.shopNum=""+num;
         shopingCarAdapter.notifyDataSetChanged();
-        String shopCartId = shopCarBean.shopCartId;
-        presenter.changeNum(shopCartId,i);
+        presenter.changeNum(shopCarBean.shopCartId,num);
     }
 
     @Override
@@ -269,10 +260,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
         shopCarBean.isCheck=!shopCarBean.isCheck;
         shopingCarAdapter.notifyDataSetChanged();
         setMoney();
-        boolean allCheck = isAllCheck();
-
-
-        if (allCheck){
+        if (isAllCheck()){
             ckAllCheck.setChecked(true);
         }else{
             ckAllCheck.setChecked(false);
@@ -302,8 +290,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
             }
         }
         DecimalFormat df   = new DecimalFormat("##0.00");
-        String p = df.format(money);
-        tvShowMoney.setText("￥"+p);
+        tvShowMoney.setText("￥"+df.format(money));
     }
     private boolean isAllCheck() {
         List<ShopCarBean> data = shopingCarAdapter.getData();
