@@ -72,17 +72,17 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
             public void onClick(View v) {
 
                 final List<ShopCarBean> data = shopingCarAdapter.getData();
-                final ArrayList<String> strings = new ArrayList<>();
+                final ArrayList<String> shopCartIds = new ArrayList<>();
                 /**
                  * 选中的数据全部删除
                  */
                 for (Iterator<ShopCarBean> iterator = data.iterator(); iterator.hasNext(); ) {
                     ShopCarBean next = iterator.next();
                     if (next.isCheck){
-                        strings.add(next.shopCartId);
+                        shopCartIds.add(next.shopCartId);
                     }
                 }
-                if (strings.size()==0){
+                if (shopCartIds.size()==0){
                     ToastMgr.show("请选择要删除的商品!");
                 }else{
                     new CircleDialog.Builder(getActivity())
@@ -98,8 +98,8 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
                             .setPositive("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    deleting = strings;
-                                    presenter.deleteGoods(strings);
+                                    deleting = shopCartIds;
+                                    presenter.deleteGoods(shopCartIds);
                                 }
                             })
                             .show();
@@ -272,10 +272,10 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
     public void delete(int position) {
         ShopCarBean shopCarBean = shopingCarAdapter.getData().get(position);
         shopingCarAdapter.getData().remove(position);
-        ArrayList<String> strings=new ArrayList<>();
-        strings.add(shopCarBean.shopCartId);
-        deleting = strings;
-        presenter.deleteGoods(strings);
+        ArrayList<String> shopCartIds=new ArrayList<>();
+        shopCartIds.add(shopCarBean.shopCartId);
+        deleting = shopCartIds;
+        presenter.deleteGoods(shopCartIds);
 
 
     }
