@@ -14,6 +14,7 @@ import com.corelibs.base.BaseActivity;
 import com.corelibs.utils.PreferencesHelper;
 import com.lansatec.MainActivity;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.GuideViewAdapter;
 import com.lansatec.presenter.GuidePresenter;
 import com.lansatec.view.interfaces.GuideView;
@@ -46,7 +47,7 @@ public class GuideActivity extends BaseActivity<GuideView, GuidePresenter>
         tv_start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PreferencesHelper.saveData("FIRST_START", "false");
+                PreferencesHelper.saveData(Constants.IS_FIRSTOPEN_APP, "false");
                 Intent intent = new Intent(getViewContext(), MainActivity.class);
                 startActivity(intent);
                 finish();
