@@ -30,8 +30,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
         implements RegisterView {
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, RegisterActivity.class);
-        return intent;
+        return new Intent(context, RegisterActivity.class);
     }
 
     @Bind(R.id.nav_bar)
@@ -69,8 +68,8 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
         btnRegister.setClickable(true);
         ckAgreement.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){
                     btnRegister.setEnabled(true);
                     btnRegister.setClickable(true);
                     btnRegister.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_orange_20));
@@ -112,14 +111,14 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
 
                 break;
             case R.id.btn_Register:
-                String PhoneNum1 = et_phone.getText().toString();
+                String phone = et_phone.getText().toString();
                 String code = et_code.getText().toString();
                 String password = et_password.getText().toString();
-                if (TextUtils.isEmpty(PhoneNum1)) {
+                if (TextUtils.isEmpty(phone)) {
                     ToastMgr.show("请输入手机号码!");
                     return;
                 }
-                if (!Tools.validatePhone(PhoneNum1)) {
+                if (!Tools.validatePhone(phone)) {
                     ToastMgr.show("手机号不正确!");
                     return;
                 }
@@ -139,7 +138,7 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
                     ToastMgr.show("密码不少于6位!");
                     return;
                 }
-                presenter.regist(PhoneNum1, code, password);
+                presenter.regist(phone, code, password);
                 break;
             case R.id.tv_argeement:
                 startActivity(UserArgeeMentActivity.getLaunchIntent(this));
