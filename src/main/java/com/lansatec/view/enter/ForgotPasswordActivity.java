@@ -109,9 +109,9 @@ public class ForgotPasswordActivity extends BaseActivity<ForgotPasswordView, For
 
     private final CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             tvGetCode.setEnabled(false);
-            tvGetCode.setText(l / 1000 + "秒");
+            tvGetCode.setText(millisUntilFinished / 1000 + "秒");
         }
 
         @Override

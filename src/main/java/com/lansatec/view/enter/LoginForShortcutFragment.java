@@ -129,9 +129,9 @@ public class LoginForShortcutFragment extends BaseFragment<LoginForShortcutView,
 
     CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             btnSendCode.setEnabled(false);
-            btnSendCode.setText(l / 1000 + "秒");
+            btnSendCode.setText(millisUntilFinished / 1000 + "秒");
         }
 
         @Override

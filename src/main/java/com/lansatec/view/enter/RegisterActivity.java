@@ -166,9 +166,9 @@ public class RegisterActivity extends BaseActivity<RegisterView, RegisterPresent
 
     CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             tv_get_code.setEnabled(false);
-            tv_get_code.setText(l / 1000 + "秒");
+            tv_get_code.setText(millisUntilFinished / 1000 + "秒");
         }
 
         @Override
