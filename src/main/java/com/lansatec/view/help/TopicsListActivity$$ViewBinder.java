@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lansatec.R;
 
-public class TopicsListActivity$$ViewBinder<T extends com.lansatec.view.help.TopicsListActivity> implements ButterKnife.ViewBinder<T> {
+public class TopicsListActivity$$ViewBinder<T extends TopicsListActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
