@@ -96,7 +96,7 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailView, Dynam
                 ArrayList<String> strings = new ArrayList<>();
                 strings.add("回复");
                 new CircleDialog.Builder(DynamicDetailActivity.this)
-                        .setItems(strings, new android.widget.AdapterView.OnItemClickListener() {
+                        .setItems(strings, new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 discussId = discuss.id;
@@ -154,13 +154,13 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailView, Dynam
             public void attention() {
                 //关注 取消关注
                 String concernStatus = dynamicDetailBean.trends.concernStatus;
-                String trendsId = dynamicDetailBean.trends.userId;
+                String userId = dynamicDetailBean.trends.userId;
                 if ("0".equals(concernStatus)) {
                     //关注
-                    presenter.concern(trendsId);
+                    presenter.concern(userId);
                 } else {
                     //取消
-                    presenter.cancleConcern(trendsId);
+                    presenter.cancleConcern(userId);
                 }
             }
         });
@@ -170,13 +170,12 @@ public class DynamicDetailActivity extends BaseActivity<DynamicDetailView, Dynam
 
     @OnClick(R.id.tv_comment)
     public void comment() {
-        String s = et_reply.getText().toString();
-        if (TextUtils.isEmpty(s)) {
+        String content = et_reply.getText().toString();
+        if (TextUtils.isEmpty(content)) {
             ToastMgr.show("请输入您要回复的内容!");
             return;
         }
-        String trendsId = this.trendsId;
-        presenter.comment(s, trendsId, discussId);
+        presenter.comment(content, trendsId, discussId);
     }
 
     @Override

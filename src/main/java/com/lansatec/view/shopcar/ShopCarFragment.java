@@ -72,17 +72,17 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
             public void onClick(View v) {
 
                 final List<ShopCarBean> data = shopingCarAdapter.getData();
-                final ArrayList<String> strings = new ArrayList<>();
+                final ArrayList<String> shopCartIds = new ArrayList<>();
                 /**
                  * 选中的数据全部删除
                  */
                 for (Iterator<ShopCarBean> iterator = data.iterator(); iterator.hasNext(); ) {
                     ShopCarBean next = iterator.next();
                     if (next.isCheck){
-                        strings.add(next.shopCartId);
+                        shopCartIds.add(next.shopCartId);
                     }
                 }
-                if (strings.size()==0){
+                if (shopCartIds.size()==0){
                     ToastMgr.show("请选择要删除的商品!");
                 }else{
                     new CircleDialog.Builder(getActivity())
@@ -98,8 +98,8 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
                             .setPositive("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    deleting = strings;
-                                    presenter.deleteGoods(strings);
+                                    deleting = shopCartIds;
+                                    presenter.deleteGoods(shopCartIds);
                                 }
                             })
                             .show();
@@ -162,9 +162,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
                     RequestOrderProduct requestOrderProduct=new RequestOrderProduct();
                     ArrayList<OrderProductBean> orderProductBeen = new ArrayList<>();
                     for (ShopCarBean shopCarBean : shopCarBeen) {
-                        boolean isCheck = shopCarBean.isCheck;
-
-                        if (isCheck){
+                        if (shopCarBean.isCheck){
                             OrderProductBean orderProductBean=new OrderProductBean();
                             orderProductBean.productId=shopCarBean.productId;
                             orderProductBean.productNum=shopCarBean.shopNum;
@@ -177,8 +175,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
                     requestOrderProduct.orderProduct=orderProductBeen;
                     requestOrderProduct.openGroupType="2";
                     //没有选中商品时不提交订单
-                    ArrayList<OrderProductBean> orderProduct = requestOrderProduct.orderProduct;
-                    if(orderProduct.size()==0){
+                    if(requestOrderProduct.orderProduct.size()==0){
                         ToastMgr.show("请选择商品!");
                     }else{
                         startActivity(ConfirmOrderActivity.getLaunchIntent(getActivity(), requestOrderProduct));
@@ -214,8 +211,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
         //刷新数据
         shopingCarAdapter.notifyDataSetChanged();
         //判断时候删除完全
-        List<ShopCarBean> data = shopingCarAdapter.getData();
-        if (data.size() == 0) {
+        if (shopingCarAdapter.getData().size() == 0) {
             smartRefresh.setBackgroundResource(R.mipmap.bg_shop_empty);
 
         }
@@ -236,31 +232,26 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
     @Override
     public void toMinusNum(int position) {
         ShopCarBean shopCarBean = shopingCarAdapter.getData().get(position);
-        String shopNum = shopCarBean.shopNum;
-        int i = Integer.parseInt(shopNum);
-        if (i > 1) {
-            i--;
+        int num = Integer.parseInt(shopCarBean.shopNum);
+        if (num > 1) {
+            num--;
         }
-        shopCarBean.shopNum=""+i;
+        shopCarBean.shopNum=""+num;
         shopingCarAdapter.notifyDataSetChanged();
-        String shopCartId = shopCarBean.shopCartId;
-        presenter.changeNum(shopCartId,i);
+        presenter.changeNum(shopCarBean.shopCartId,num);
     }
 
     @Override
     public void toAddNum(int position) {
         ShopCarBean shopCarBean = shopingCarAdapter.getData().get(position);
-        String shopNum = shopCarBean.shopNum;
-        String productStock = shopCarBean.productStock;
-        int i = Integer.parseInt(shopNum);
-        int stock= Integer.parseInt(productStock);
-        if (i<stock){
-            i++;
+        int num = Integer.parseInt(shopCarBean.shopNum);
+        int stock= Integer.parseInt(shopCarBean.productStock);
+        if (num<stock){
+            num++;
         }
-        shopCarBean.shopNum=""+i;
+        shopCarBean.shopNum=""+num;
         shopingCarAdapter.notifyDataSetChanged();
-        String shopCartId = shopCarBean.shopCartId;
-        presenter.changeNum(shopCartId,i);
+        presenter.changeNum(shopCarBean.shopCartId,num);
     }
 
     @Override
@@ -269,10 +260,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
         shopCarBean.isCheck=!shopCarBean.isCheck;
         shopingCarAdapter.notifyDataSetChanged();
         setMoney();
-        boolean allCheck = isAllCheck();
-
-
-        if (allCheck){
+        if (isAllCheck()){
             ckAllCheck.setChecked(true);
         }else{
             ckAllCheck.setChecked(false);
@@ -284,10 +272,10 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
     public void delete(int position) {
         ShopCarBean shopCarBean = shopingCarAdapter.getData().get(position);
         shopingCarAdapter.getData().remove(position);
-        ArrayList<String> strings=new ArrayList<>();
-        strings.add(shopCarBean.shopCartId);
-        deleting = strings;
-        presenter.deleteGoods(strings);
+        ArrayList<String> shopCartIds=new ArrayList<>();
+        shopCartIds.add(shopCarBean.shopCartId);
+        deleting = shopCartIds;
+        presenter.deleteGoods(shopCartIds);
 
 
     }
@@ -302,8 +290,7 @@ public class ShopCarFragment extends BaseFragment<ShopCarView, ShopCarPresenter>
             }
         }
         DecimalFormat df   = new DecimalFormat("##0.00");
-        String p = df.format(money);
-        tvShowMoney.setText("￥"+p);
+        tvShowMoney.setText("￥"+df.format(money));
     }
     private boolean isAllCheck() {
         List<ShopCarBean> data = shopingCarAdapter.getData();
