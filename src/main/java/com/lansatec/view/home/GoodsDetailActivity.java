@@ -195,9 +195,9 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
         RelativeLayout.LayoutParams bannerLayoutParams = (RelativeLayout.LayoutParams) mzBannerView.getLayoutParams();
         bannerLayoutParams.height = screenWidth;
         mzBannerView.setLayoutParams(bannerLayoutParams);
-        int j = DisplayUtil.initStatusBar(this);
+        int statusBarHeight = DisplayUtil.initStatusBar(this);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        layoutParams.height = j;
+        layoutParams.height = statusBarHeight;
         view.setLayoutParams(layoutParams);
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent));
         layout_appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -524,7 +524,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
             tv_old_price.setVisibility(View.VISIBLE);
             if (milliSecond > 0) {
                 endTime = milliSecond * 1000;
-                handlers.postDelayed(runnables, 1000);
+                countdownHandler.postDelayed(countdownRunnable, 1000);
                 ll_time.setVisibility(View.VISIBLE);
             } else {
                 ll_time.setVisibility(View.GONE);
@@ -610,8 +610,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
     }
 
     private Long endTime;
-    Handler handlers = new Handler();
-    Runnable runnables = new Runnable() {
+    Handler countdownHandler = new Handler();
+    Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
             endTime = endTime - 1000;
@@ -636,7 +636,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
                 tv_miao.setText(split[3]);
 
                 if (endTime > 0) {
-                    handlers.postDelayed(this, 1000);
+                    countdownHandler.postDelayed(this, 1000);
                 }
             }
         }
@@ -645,7 +645,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handlers.removeCallbacks(runnables);
+        countdownHandler.removeCallbacks(countdownRunnable);
     }
 
     /**
