@@ -39,6 +39,7 @@ import com.lansatec.R;
 import com.lansatec.adapter.GoodsDetailEvaluateAdapter;
 import com.lansatec.adapter.TuanDetailAdapter;
 import com.lansatec.adapter.hold.GoodsDetailBannerHolder;
+import com.lansatec.constants.Constants;
 import com.lansatec.interfaces.BackCall;
 import com.lansatec.moudle.bean.EvaluateBean;
 import com.lansatec.moudle.bean.GoodsAttributesBean;
@@ -232,7 +233,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
                     ToastMgr.show("您已参加此团~");
                 } else {//加团
                     addGroupPosition = position;
-                    presenter.getSpecification(goodsId, 2, 4);
+                    presenter.getSpecification(goodsId, 2, Constants.joinTuan);
                 }
             }
         });
@@ -309,22 +310,22 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
                 startActivity(intent);
                 break;
             case R.id.tv_shop_car:
-                RxBus.getDefault().send(2, "change_tab");
+                RxBus.getDefault().send(2, Constants.Rxbus.change_tab);
                 finish();
                 break;
             case R.id.tv_add_car://    加入购物车
                 if (isTuan) {
-                    presenter.getSpecification(goodsId, 2, 3);
+                    presenter.getSpecification(goodsId, 2, Constants.onlyBuy);
                 } else {
-                    presenter.getSpecification(goodsId, 2, 1);
+                    presenter.getSpecification(goodsId, 2, Constants.addCarType);
                 }
                 break;
             case R.id.tv_buy://购买
                 if (isTuan) {
-                    presenter.getSpecification(goodsId, 2, 5);
+                    presenter.getSpecification(goodsId, 2, Constants.openTuan);
                 } else {
                     if (TextUtils.isEmpty(specId) || count <= 0) {
-                        presenter.getSpecification(goodsId, 2, 2);
+                        presenter.getSpecification(goodsId, 2, Constants.gotoBuy);
                     } else {
                         RequestOrderProduct requestOrderProduct = new RequestOrderProduct();
                         ArrayList<OrderProductBean> orderProductBeen = new ArrayList<OrderProductBean>();
