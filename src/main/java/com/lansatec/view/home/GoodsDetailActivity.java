@@ -41,7 +41,6 @@ import com.lansatec.adapter.TuanDetailAdapter;
 import com.lansatec.adapter.hold.GoodsDetailBannerHolder;
 import com.lansatec.constants.Constants;
 import com.lansatec.interfaces.BackCall;
-import com.lansatec.moudle.bean.EvaluateBean;
 import com.lansatec.moudle.bean.GoodsAttributesBean;
 import com.lansatec.moudle.bean.GoodsDetailBean;
 import com.lansatec.moudle.bean.GoodsDetailSpecBean;
@@ -228,8 +227,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 GoodsDetailBean.FightGroup fightGroup = tuanDetailAdapter.getData().get(position);
-                String participation = fightGroup.participation;
-                if ("1".equals(participation)) {
+                if ("1".equals(fightGroup.participation)) {
                     ToastMgr.show("您已参加此团~");
                 } else {//加团
                     addGroupPosition = position;
@@ -287,8 +285,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
             case R.id.iv_more_tuan:
                 if (goodsDetailBean == null) break;
                 if (!isSpan) {
-                    ArrayList<GoodsDetailBean.FightGroup> fightGroupList = goodsDetailBean.fightGroupList;
-                    tuanDetailAdapter.setCount(fightGroupList.size());
+                    tuanDetailAdapter.setCount(goodsDetailBean.fightGroupList.size());
                     tuanDetailAdapter.notifyDataSetChanged();
                     iv_more_tuan.setImageResource(R.mipmap.ic_more_top);
                 } else {
@@ -354,13 +351,11 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
                         if (1 == tag) {
                             specId = (String) obj[0];
                             count = (int) obj[1];
-                            String spec1 = (String) obj[2];
-                            tv_spce.setText(spec1);
+                            tv_spce.setText((String) obj[2]);
                         } else if (2 == tag) {
                             specId = (String) obj[0];
                             count = (int) obj[1];
-                            String spec1 = (String) obj[2];
-                            tv_spce.setText(spec1);
+                            tv_spce.setText((String) obj[2]);
                             RequestOrderProduct requestOrderProduct = new RequestOrderProduct();
                             ArrayList<OrderProductBean> orderProductBeen = new ArrayList<OrderProductBean>();
                             OrderProductBean orderProductBean = new OrderProductBean();
@@ -480,8 +475,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
     public void setData(GoodsDetailBean data) {
         goodsDetailBean = data;
         GoodsDetailBean.Banner banner = data.banner;
-        String isFightGroup = banner.isFightGroup;
-        if ("1".equals(isFightGroup)) {
+        if ("1".equals(banner.isFightGroup)) {
             tv_isPin.setVisibility(View.VISIBLE);
             ll_group_explain.setVisibility(View.VISIBLE);
             ll_group_list.setVisibility(View.VISIBLE);
@@ -517,9 +511,8 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
         tvOnlyBuyPrice.setText("￥" + data.banner.orderOriginalAmount);
         tvTuanPrice.setText("￥" + data.banner.orderAmount);
 
-        String isOrNotDiscount = banner.isOrNotDiscount;
         Long milliSecond = banner.milliSecond;
-        if ("1".equals(isOrNotDiscount)) {
+        if ("1".equals(banner.isOrNotDiscount)) {
             ll_discount.setVisibility(View.VISIBLE);
             tv_old_price.setText("￥" + banner.orderOriginalAmount);
             tv_old_price.setVisibility(View.VISIBLE);
@@ -541,7 +534,6 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
             }
         });
         tv_price.setText("￥" + banner.orderAmount);
-        String orderOriginalAmount = banner.orderOriginalAmount;
         tv_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         iv_zhibao.setVisibility("1".equals(banner.isWarranty) ? View.VISIBLE : View.INVISIBLE);
         iv_youji.setVisibility("1".equals(banner.isOrganic) ? View.VISIBLE : View.INVISIBLE);
@@ -555,8 +547,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
             }
         GoodsDetailBean.Discuss discuss = data.discuss;
         tv_goods_evaluate.setText("商品评价(" + discuss.evaluateNum + ")");
-        ArrayList<EvaluateBean> evaluateInfoList = discuss.evaluateInfoList;
-        goodsDetailEvaluateAdapter.replaceAll(evaluateInfoList);
+        goodsDetailEvaluateAdapter.replaceAll(discuss.evaluateInfoList);
         GoodsDetailBean.AskAllResponse askAllResponse = data.askAllResponse;
         tv_question_num.setText("问大家(" + askAllResponse.askAllNum + ")");
         ArrayList<GoodsDetailBean.AskAll> askAllList = askAllResponse.askAllList;
@@ -617,9 +608,7 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailView, GoodsDeta
         public void run() {
             endTime = endTime - 1000;
             if (endTime >= 0) {
-                String s = formatTime(endTime);
-
-                String[] split = s.split(":");
+                String[] split = formatTime(endTime).split(":");
                 String day = split[0];
                 if ("00".equals(day)) {
                     tv_day.setText("距结束还剩0天");
