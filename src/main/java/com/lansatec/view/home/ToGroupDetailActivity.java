@@ -110,8 +110,7 @@ public class ToGroupDetailActivity extends BaseActivity<ToGroupDetailView, ToGro
                 }
                 break;
             case R.id.tv_back:
-                Intent intent = new Intent(this, MainActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(this, MainActivity.class));
                 break;
         }
     }
@@ -137,9 +136,8 @@ public class ToGroupDetailActivity extends BaseActivity<ToGroupDetailView, ToGro
             //计时
             String endTimes = data.endTime;
             if (!TextUtils.isEmpty(endTimes)) {
-                long aLong = Long.parseLong(endTimes);
-                endTime = aLong * 1000;
-                handlers.postDelayed(runnables, 1000);
+                endTime = Long.parseLong(endTimes) * 1000;
+                countdownHandler.postDelayed(countdownRunnable, 1000);
             }
             tv_share.setText("分享给小伙伴一起拼团吧");
         }
@@ -147,14 +145,13 @@ public class ToGroupDetailActivity extends BaseActivity<ToGroupDetailView, ToGro
         toGroupHeadAdapter.replaceAll(data.portraitUrl);
 
     }
-    Handler handlers = new Handler();
-    Runnable runnables = new Runnable() {
+    Handler countdownHandler = new Handler();
+    Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
             endTime = endTime -1000;
             if (endTime >= 0) {
-                String s = formatTime(endTime);
-                String[] split = s.split(":");
+                String[] split = formatTime(endTime).split(":");
                 String hour = "00".equals(split[0]) ? split[1] : "" + (Long.parseLong(split[0]) * 24 + Long.parseLong(split[1]));
                 if ("00".equals(hour)) {
                     tv_hour.setText("0");
@@ -164,7 +161,7 @@ public class ToGroupDetailActivity extends BaseActivity<ToGroupDetailView, ToGro
                 tv_fenzhong.setText(split[2]);
                 tv_miao.setText(split[3]);
                 if (endTime > 0) {
-                    handlers.postDelayed(this, 1000);
+                    countdownHandler.postDelayed(this, 1000);
                 }
             }
         }
@@ -210,7 +207,7 @@ public class ToGroupDetailActivity extends BaseActivity<ToGroupDetailView, ToGro
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handlers.removeCallbacks(runnables);
+        countdownHandler.removeCallbacks(countdownRunnable);
     }
 
     private void showShare() {
