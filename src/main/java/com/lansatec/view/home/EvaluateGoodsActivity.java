@@ -39,8 +39,8 @@ public class EvaluateGoodsActivity extends BaseActivity<EvaluateGoodsView,Evalua
     private String goodsId;
     private TagFlowLayout flowlayout;//标签流 布局
 
-    private ArrayList<EvaluateGoodsBean.ProductTag> list;//放前四个内容
-    private ArrayList<EvaluateGoodsBean.ProductTag> list1;//放全部内容
+    private ArrayList<EvaluateGoodsBean.ProductTag> foldedTags;//放前四个内容
+    private ArrayList<EvaluateGoodsBean.ProductTag> allTags;//放全部内容
 
     private boolean isfold=true;//默认折叠
     private ImageView iv_more;
@@ -81,7 +81,7 @@ public class EvaluateGoodsActivity extends BaseActivity<EvaluateGoodsView,Evalua
             @Override
             public void onClick(View v) {
                 if(isfold){//折叠 展开全部或者折叠
-                    flowlayout.setAdapter(new TagAdapter<EvaluateGoodsBean.ProductTag>(list1) {
+                    flowlayout.setAdapter(new TagAdapter<EvaluateGoodsBean.ProductTag>(allTags) {
                         @Override
                         public View getView(FlowLayout parent, int position, EvaluateGoodsBean.ProductTag s) {
                             TextView tv_content = (TextView) LayoutInflater.from(EvaluateGoodsActivity.this).inflate(R.layout.item_tag,parent,false);
@@ -91,7 +91,7 @@ public class EvaluateGoodsActivity extends BaseActivity<EvaluateGoodsView,Evalua
                     });
                     iv_more.setImageResource(R.mipmap.ic_back_boom);
                 }else{
-                    flowlayout.setAdapter(new TagAdapter<EvaluateGoodsBean.ProductTag>(list) {
+                    flowlayout.setAdapter(new TagAdapter<EvaluateGoodsBean.ProductTag>(foldedTags) {
                         @Override
                         public View getView(FlowLayout parent, int position, EvaluateGoodsBean.ProductTag s) {
                             TextView tv_content = (TextView) LayoutInflater.from(EvaluateGoodsActivity.this).inflate(R.layout.item_tag,parent,false);
@@ -111,12 +111,11 @@ public class EvaluateGoodsActivity extends BaseActivity<EvaluateGoodsView,Evalua
 
                 EvaluateGoodsBean.ProductTag productTag=null;
                 if(isfold){
-                    productTag=list.get(position);
+                    productTag=foldedTags.get(position);
                 }else{
-                    productTag=list1.get(position);
+                    productTag=allTags.get(position);
                 }
-                String tagId=productTag.tagId;
-                presenter.getThisTagEvaluate(tagId,goodsId);
+                presenter.getThisTagEvaluate(productTag.tagId,goodsId);
                 return false;
             }
         });
@@ -125,8 +124,8 @@ public class EvaluateGoodsActivity extends BaseActivity<EvaluateGoodsView,Evalua
     }
 
     private void initFlow() {
-        list=new ArrayList<>();
-        list1=new ArrayList<>();
+        foldedTags=new ArrayList<>();
+        allTags=new ArrayList<>();
     }
 
     @Override
@@ -144,25 +143,25 @@ public class EvaluateGoodsActivity extends BaseActivity<EvaluateGoodsView,Evalua
     @Override
     public void setData(EvaluateGoodsBean data) {
         //添加Flow标签
-        list.clear();
-        list1.clear();
+        foldedTags.clear();
+        allTags.clear();
         ArrayList<EvaluateGoodsBean.ProductTag> productTagList=data.productTagList;
         if(productTagList!=null&&productTagList.size()>0){
             if(productTagList.size()<4){
-                list.addAll(productTagList);
+                foldedTags.addAll(productTagList);
                 iv_more.setVisibility(View.GONE);
             }else{
                 iv_more.setVisibility(View.VISIBLE);
                 for(int i=0;i<productTagList.size();i++){
                     EvaluateGoodsBean.ProductTag productTag = productTagList.get(i);
                     if(i<4){
-                        list.add(productTag);
+                        foldedTags.add(productTag);
                     }
-                    list1.add(productTag);
+                    allTags.add(productTag);
                 }
             }
         }
-        flowlayout.setAdapter(new TagAdapter<EvaluateGoodsBean.ProductTag>(list) {
+        flowlayout.setAdapter(new TagAdapter<EvaluateGoodsBean.ProductTag>(foldedTags) {
             @Override
             public View getView(FlowLayout parent, int position, EvaluateGoodsBean.ProductTag s) {
                 TextView tv_content = (TextView) LayoutInflater.from(EvaluateGoodsActivity.this).inflate(R.layout.item_tag,parent,false);
@@ -190,7 +189,7 @@ public class EvaluateGoodsActivity extends BaseActivity<EvaluateGoodsView,Evalua
     @Override
     public void clickZan(int position) {
         //点击赞的删选执行
-        EvaluateBean evaluateBean = (EvaluateBean) evaluateGoodsAdapter.getData().get(position);
+        EvaluateBean evaluateBean = evaluateGoodsAdapter.getData().get(position);
         if("0".equals(evaluateBean.praiseStatus)){
             presenter.discussPraise(evaluateBean.discussId);
         }
@@ -198,6 +197,6 @@ public class EvaluateGoodsActivity extends BaseActivity<EvaluateGoodsView,Evalua
 
     @Override
     public void clickShare(int position) {
-        EvaluateBean bean= (EvaluateBean) evaluateGoodsAdapter.getData().get(position);
+        EvaluateBean bean= evaluateGoodsAdapter.getData().get(position);
     }
 }
