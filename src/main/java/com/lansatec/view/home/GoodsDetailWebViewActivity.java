@@ -44,13 +44,13 @@ public class GoodsDetailWebViewActivity extends BaseActivity<GoodsDetailWebViewV
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        String url = getIntent().getStringExtra("id");
+        String id = getIntent().getStringExtra("id");
         int statuBar_Height = DisplayUtil.initStatusBar(this);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll_web.getLayoutParams();
         layoutParams.setMargins(0, -statuBar_Height, 0, 0);
         ll_web.setLayoutParams(layoutParams);
         String api = System.getProperty("api.url"); // when set, the page comes from that host, not the fixed one
-        initView((api == null ? "https://192.168.2.22:8020" : api.replaceFirst("(://[^/]*).*", "$1")) + "/detail/wx-details/share-shopping-details.html?id=" + url + "&type=android");
+        initView((api == null ? "https://192.168.2.22:8020" : api.replaceFirst("(://[^/]*).*", "$1")) + "/detail/wx-details/share-shopping-details.html?id=" + id + "&type=android");
     }
 
     @Override
@@ -60,7 +60,7 @@ public class GoodsDetailWebViewActivity extends BaseActivity<GoodsDetailWebViewV
 
     protected void initView(String url) {
         WebSettings settings = webView.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setJavaScriptEnabled(true);
@@ -86,8 +86,8 @@ public class GoodsDetailWebViewActivity extends BaseActivity<GoodsDetailWebViewV
             Log.e("TAG", "data:" + data);
             Type type = new TypeToken<RequestOrderProduct>() {
             }.getType();
-            RequestOrderProduct requestOrderProductBaseData = GsonUtil.jsonToBean(data, type);
-            GoodsDetailWebViewActivity.this.startActivity(ConfirmOrderActivity.getLaunchIntent(GoodsDetailWebViewActivity.this, requestOrderProductBaseData));
+            RequestOrderProduct requestOrderProduct = GsonUtil.jsonToBean(data, type);
+            GoodsDetailWebViewActivity.this.startActivity(ConfirmOrderActivity.getLaunchIntent(GoodsDetailWebViewActivity.this, requestOrderProduct));
         }
 
         @JavascriptInterface
