@@ -118,19 +118,17 @@ public class QuestionActivity extends BaseActivity<QuestionView, QuestionPresent
     }
 
     @Override
-    public void backCall(int requestCode, Object... pams) {
-        switch (requestCode) {
+    public void backCall(int tag, Object... obj) {
+        switch (tag) {
             case R.id.ll_item:
-                int position = (int) pams[0];
+                int position = (int) obj[0];
                 Log.e("TAG", "position:" + position);
                 // the header view occupies the first adapter position
                 GoodsQuestionBean.AskAll askAll = questionAdapter.getData().get(position - 1);
-                String askAllId = askAll.askAllId;
-                startActivity(QuestionDetailActivity.getLaunchIntent(this, askAllId, goodsId));
+                startActivity(QuestionDetailActivity.getLaunchIntent(this, askAll.askAllId, goodsId));
                 break;
             case R.id.lv_question:
-                String tag = (String) pams[0];
-                etQuestion.setText(tag);
+                etQuestion.setText((String) obj[0]);
                 break;
         }
     }
