@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lansatec.R;
 import com.lansatec.adapter.HomeGoodsAdapter;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.ActivityCustomBean;
 import com.lansatec.moudle.bean.HomeBean;
 import com.lansatec.moudle.bean.HomeMessageBean;
@@ -80,7 +81,7 @@ public class HomeFragmentFragment extends BaseFragment<HomeFragmentView, HomeFra
     }
 
     private void initRxBus() {
-        RxBus.getDefault().toObservable(Integer.class, "rxbus_refresh_home")
+        RxBus.getDefault().toObservable(Integer.class, Constants.Rxbus.rxbus_refresh_home)
                 .compose(this.<Integer>bindToLifecycle())
                 .subscribe(new RxBusSubscriber<Integer>() {
                     @Override
@@ -89,7 +90,7 @@ public class HomeFragmentFragment extends BaseFragment<HomeFragmentView, HomeFra
                         presenter.getHomeData(page, pageSize);
                     }
                 });
-        RxBus.getDefault().toObservable(Integer.class, "rxbus_to_top_home")
+        RxBus.getDefault().toObservable(Integer.class, Constants.Rxbus.rxbus_to_top_home)
                 .compose(this.<Integer>bindToLifecycle())
                 .subscribe(new RxBusSubscriber<Integer>() {
                     @Override
@@ -145,8 +146,7 @@ public class HomeFragmentFragment extends BaseFragment<HomeFragmentView, HomeFra
         }
         ArrayList<ActivityCustomBean> activityCustomList = data.activityCustomList;
         for (ActivityCustomBean activityCustomBean : activityCustomList) {
-            String activityKey = activityCustomBean.activityKey;
-            if ("selectionOfGoods".equals(activityKey)) {
+            if (Constants.HomeGoodsType_selectionOfGoods.equals(activityCustomBean.activityKey)) {
                 ArrayList<ProductManageListBean> productManageList = activityCustomBean.productManageList;
                 if (isloadMore) {
                     homeGoodsAdapter.addAll(productManageList);
@@ -157,7 +157,6 @@ public class HomeFragmentFragment extends BaseFragment<HomeFragmentView, HomeFra
             }
         }
         isloadMore = false;
-        String state = data.state;
         HomeMessageBean messageCustom = data.messageCustom;
         if (messageCustom != null) {
             showDialog(messageCustom);
