@@ -40,8 +40,8 @@ public class TabFragment extends BaseFragment<TabView, TabPresenter> implements 
     protected void init(Bundle savedInstanceState) {
         ProductManageListBean bean = (ProductManageListBean) getArguments().getSerializable("produceManageList");
         ArrayList<ProductManageListBean> list = bean.productManageList;
-        ImagePagerAdapter adapter2 = new ImagePagerAdapter(getActivity(), list);
-        viewpager.setAdapter(adapter2);
+        ImagePagerAdapter adapter = new ImagePagerAdapter(getActivity(), list);
+        viewpager.setAdapter(adapter);
     }
 
     @Override
