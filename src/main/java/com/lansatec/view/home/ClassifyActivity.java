@@ -114,8 +114,7 @@ public class ClassifyActivity extends BaseActivity<ClassifyView, ClassifyPresent
     @Override
     public void setClassify(ArrayList<ClassifyBean> data) {
         classifyAdapter.replaceAll(data);
-        ClassifyBean classifyBean = data.get(0);
-        goodsId = classifyBean.id;
+        goodsId = data.get(0).id;
         presenter.getGoods(goodsId, page, size, false);
     }
 

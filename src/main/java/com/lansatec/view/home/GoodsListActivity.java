@@ -100,10 +100,8 @@ public class GoodsListActivity extends BaseActivity<GoodsListView, GoodsListPres
 
     @Override
     public void setData(GoodsListBean data, boolean isRefresh) {
-        String categoryImgUrl = data.categoryImgUrl;
-
         nav_bar.setTitle(data.categoryName);
-        Glide.with(this).load(categoryImgUrl).into(iv_head);
+        Glide.with(this).load(data.categoryImgUrl).into(iv_head);
         if (isRefresh) {
             recyAdapter.replaceAll(data.productManageList);
         } else {

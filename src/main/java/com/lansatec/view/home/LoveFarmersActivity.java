@@ -23,8 +23,6 @@ import com.lansatec.presenter.LoveFarmersPresenter;
 import com.lansatec.view.interfaces.LoveFarmersView;
 import com.lansatec.widget.NavBar;
 
-import java.util.ArrayList;
-
 public class LoveFarmersActivity extends BaseActivity<LoveFarmersView, LoveFarmersPresenter> implements LoveFarmersView {
 
 
@@ -89,12 +87,9 @@ public class LoveFarmersActivity extends BaseActivity<LoveFarmersView, LoveFarme
 
     @Override
     public void setData(LoveFarmersBean data) {
-        String categoryImgUrl = data.categoryImgUrl;
-        Glide.with(this).load(categoryImgUrl).into(iv_head);
-        ArrayList<ArticleBean> articleCustomList = data.articleCustomList;
-        adapter.replaceAll(articleCustomList);
-        ArrayList<LoveFarmersBean.ProductBean> productManageList = data.productManageList;
-        loveFarmersGoodsAdapter.replaceAll(productManageList);
+        Glide.with(this).load(data.categoryImgUrl).into(iv_head);
+        adapter.replaceAll(data.articleCustomList);
+        loveFarmersGoodsAdapter.replaceAll(data.productManageList);
 
     }
 

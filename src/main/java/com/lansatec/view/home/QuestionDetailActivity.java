@@ -94,8 +94,7 @@ public class QuestionDetailActivity extends BaseActivity<QuestionDetailView, Que
         tv_question_num.setText("共" + data.answerNum + "条回答");
 
         questionDetailAdapter.replaceAll(data.askAllDetailInfo);
-        String answerAuthorityStatus = data.answerAuthorityStatus;
-        if ("0".equals(answerAuthorityStatus)) {
+        if ("0".equals(data.answerAuthorityStatus)) {
             etQuestion.setFocusable(true);
         } else {
             etQuestion.setFocusable(false);
