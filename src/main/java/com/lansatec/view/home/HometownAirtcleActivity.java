@@ -37,8 +37,7 @@ public class HometownAirtcleActivity extends BaseActivity<HometownAirtcleView, H
     private HometownAirtcleAdapter hometownAirtcleAdapter;
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, HometownAirtcleActivity.class);
-        return intent;
+        return new Intent(context, HometownAirtcleActivity.class);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class LoveFarmersActivity extends BaseActivity<LoveFarmersView, LoveFarme
     private LoveFarmersGoodsAdapter loveFarmersGoodsAdapter;
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, LoveFarmersActivity.class);
-        return intent;
+        return new Intent(context, LoveFarmersActivity.class);
     }
 
 

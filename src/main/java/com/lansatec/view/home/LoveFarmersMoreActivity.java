@@ -36,8 +36,7 @@ public class LoveFarmersMoreActivity extends BaseActivity<LoveFarmersMoreView, L
     private LoveFarmersMoreAdapter loveFarmersMoreAdapter;
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, LoveFarmersMoreActivity.class);
-        return intent;
+        return new Intent(context, LoveFarmersMoreActivity.class);
     }
 
 

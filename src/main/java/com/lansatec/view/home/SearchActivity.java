@@ -48,8 +48,7 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
     private SeachGoodsAdapter adapter;
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, SearchActivity.class);
-        return intent;
+        return new Intent(context, SearchActivity.class);
     }
 
     @Override
