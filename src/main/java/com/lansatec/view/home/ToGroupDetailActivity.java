@@ -102,8 +102,7 @@ public class ToGroupDetailActivity extends BaseActivity<ToGroupDetailView, ToGro
         switch (view.getId()) {
             case R.id.tv_share:
                 if (groupDetailBean == null) break;
-                String numberOfPeople = groupDetailBean.numberOfPeople;
-                if ("0".equals(numberOfPeople)) {
+                if ("0".equals(groupDetailBean.numberOfPeople)) {
                     startActivity(OrderDetailActivity.getLaunchIntent(this, masterNo));
                 } else {
                     showShare();
