@@ -192,9 +192,9 @@ public class HomePageChildFragment extends BaseFragment<HomePageChildView, HomeP
     }
 
     @Override
-    public void setDynamic(HomePageDynamic data, boolean b) {
+    public void setDynamic(HomePageDynamic data, boolean isRefresh) {
 
-        if (b) {
+        if (isRefresh) {
             adapter.replaceAll(data.trends);
         } else {
             adapter.addAll(data.trends);
@@ -259,8 +259,8 @@ public class HomePageChildFragment extends BaseFragment<HomePageChildView, HomeP
     }
 
     @Override
-    public void setFans(ArrayList<FansBean> data, boolean b) {
-        if (b) {
+    public void setFans(ArrayList<FansBean> data, boolean isRefresh) {
+        if (isRefresh) {
             fans.clear();
             fans.addAll(data);
             homePagerFensiAdapter.replaceAll(data);
@@ -272,9 +272,9 @@ public class HomePageChildFragment extends BaseFragment<HomePageChildView, HomeP
     }
 
     @Override
-    public void setFollow(ArrayList<FansBean> data, boolean b) {
+    public void setFollow(ArrayList<FansBean> data, boolean isRefresh) {
 
-        if (b) {
+        if (isRefresh) {
             followbeans.clear();
             followbeans.addAll(data);
             homePagerGuanzhuAdapter.replaceAll(data);
