@@ -154,12 +154,12 @@ public class HomePageActivity extends BaseActivity<HomePageView, HomePagePresent
                 }
             }
         });
-        ArrayList<String> lss = new ArrayList<>();
-        lss.add("动态");
-        lss.add("粉丝");
-        lss.add("关注");
-        HomePageTabViewPageAdapter tab = new HomePageTabViewPageAdapter(getSupportFragmentManager(), lss, userId);
-        view_pager.setAdapter(tab);
+        ArrayList<String> titles = new ArrayList<>();
+        titles.add("动态");
+        titles.add("粉丝");
+        titles.add("关注");
+        HomePageTabViewPageAdapter tabAdapter = new HomePageTabViewPageAdapter(getSupportFragmentManager(), titles, userId);
+        view_pager.setAdapter(tabAdapter);
         slid_tab.setViewPager(view_pager);
         view_pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
