@@ -72,8 +72,8 @@ public class ExtractionSetActivity extends BaseActivity<ExtractionSetView,Extrac
         nav_bar.showRightText(R.string.conmmit, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = et_name.getText().toString();
-                if(TextUtils.isEmpty(s))
+                String realName = et_name.getText().toString();
+                if(TextUtils.isEmpty(realName))
                 {
                     ToastMgr.show("请输入您的真实姓名!");
                 }else
@@ -83,7 +83,7 @@ public class ExtractionSetActivity extends BaseActivity<ExtractionSetView,Extrac
                         ToastMgr.show("请绑定微信id");
                         return;
                     }
-                    presenter.renzhen(s,openid);
+                    presenter.renzhen(realName,openid);
                 }
             }
         });
@@ -95,30 +95,30 @@ public class ExtractionSetActivity extends BaseActivity<ExtractionSetView,Extrac
     }
 
     private void winxin(){
-        Platform weibo = ShareSDK.getPlatform(Wechat.NAME);
-        weibo.setPlatformActionListener(new PlatformActionListener() {
+        Platform wechat = ShareSDK.getPlatform(Wechat.NAME);
+        wechat.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
-                arg2.printStackTrace();
+            public void onError(Platform platform, int action, Throwable t) {
+                t.printStackTrace();
                 Log.e("TAG", "onError:");
                 ToastMgr.show("微信授权失败");
             }
             @Override
-            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
-                String s = arg0.getDb().exportData();
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+                String json = platform.getDb().exportData();
                 Gson gson = new Gson();
-                WechatBindBean wechatBindBean = gson.fromJson(s, WechatBindBean.class);
+                WechatBindBean wechatBindBean = gson.fromJson(json, WechatBindBean.class);
                 openid = wechatBindBean.openid;
                 Log.e("TAG", "onComplete");
-                PlatformDb db = arg0.getDb();//获取第三方已登录的对象
+                PlatformDb db = platform.getDb();//获取第三方已登录的对象
                 db.getUserName();//用户名称
                 tv_bind_name.setText("已绑定");
             }
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
                 Log.e("TAG", "onCancel:");
             }});
-        weibo.authorize();
+        wechat.authorize();
     }
     @OnClick(R.id.ll_band)
     public void onClick() {
