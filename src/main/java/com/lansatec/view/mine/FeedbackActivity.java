@@ -48,13 +48,13 @@ public class FeedbackActivity extends BaseActivity<FeedbackView,FeedbackPresente
         nav_bar.showRightText(R.string.conmmit, R.color.bg_orange_ff, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = et_input_Content.getText().toString();
-                if(TextUtils.isEmpty(s))
+                String content = et_input_Content.getText().toString();
+                if(TextUtils.isEmpty(content))
                 {
                     ToastMgr.show("请输入您要提交的意见!");
                 }else
                 {
-                    presenter.send(s);
+                    presenter.send(content);
                 }
             }
         });
