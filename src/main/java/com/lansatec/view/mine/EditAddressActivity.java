@@ -142,8 +142,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressView, EditAddre
         province = data.shippingProvince;
         city = data.shippingCity;
         area = data.shippingCounty;
-        String addressState = data.addressState;
-        switchButton.setChecked("1".equals(addressState));
+        switchButton.setChecked("1".equals(data.addressState));
     }
 
     @Override
