@@ -269,7 +269,7 @@ public class EditInfoActivity extends BaseActivity<EditInfoView, EditInfoPresent
     @Override
     public void updateSuccess() {
         presenter.getUserInfo(false);
-        RxBus.getDefault().send(Integer.valueOf(1), "rxbus_refresh_user_info");
+        RxBus.getDefault().send(1, "rxbus_refresh_user_info");
         finish();
     }
 
