@@ -72,8 +72,7 @@ public class GiftCardRecordActivity extends BaseActivity<GiftCardRecordView, Gif
 
     @Override
     public void setRecord(GiftCardRecordBean gift) {
-        String value = gift.faceValue;
-        tv_face_value.setText("面值: " + value + "元");
+        tv_face_value.setText("面值: " + gift.faceValue + "元");
 
         tv_money.setText(gift.remainingSum);
 
