@@ -186,7 +186,6 @@ public class GroupBookingOrderActivity extends BaseActivity<GroupBookingOrderVie
     @Override
     public void seachOrder(int position) {
         GroupBookingBean bean = adapter.getData().get(position);
-        String code = bean.orderMainStatus;
         startActivity(OrderDetailActivity.getLaunchIntent(this,bean.orderNo));
     }
 
