@@ -16,8 +16,6 @@ import com.lansatec.presenter.LogisticPresenter;
 import com.lansatec.view.interfaces.LogisticView;
 import com.lansatec.widget.NavBar;
 
-import java.util.ArrayList;
-
 public class LogisticActivity extends BaseActivity<LogisticView, LogisticPresenter> implements LogisticView {
 
     @Bind(R.id.nav_bar)
@@ -60,7 +58,6 @@ public class LogisticActivity extends BaseActivity<LogisticView, LogisticPresent
 
     @Override
     public void setData(TracesInfo data) {
-        ArrayList<TracesInfo.Logistic> tracesInfos = data.tracesInfo;
-        logisticAdapter.replaceAll(tracesInfos);
+        logisticAdapter.replaceAll(data.tracesInfo);
     }
 }
