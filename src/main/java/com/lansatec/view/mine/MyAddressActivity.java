@@ -117,8 +117,8 @@ public class MyAddressActivity extends BaseActivity<MyAddressView, MyAddressPres
 
     @Override
     public void editAddress(int position) {
-        String s = addressAdapter.getData().get(position).addressId;
-        startActivity(EditAddressActivity.getLaunchIntent(this,s));
+        String addressId = addressAdapter.getData().get(position).addressId;
+        startActivity(EditAddressActivity.getLaunchIntent(this,addressId));
     }
 
     @Override
