@@ -75,12 +75,12 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateView, Order
         nav_bar.showRightText(R.string.conmmit, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = etInputText.getText().toString();
-                if (TextUtils.isEmpty(s)) {
+                String content = etInputText.getText().toString();
+                if (TextUtils.isEmpty(content)) {
                     ToastMgr.show("请输入评价内容!");
                     return;
                 }
-                presenter.evaluate(s, orderEvaluateListBean, list);
+                presenter.evaluate(content, orderEvaluateListBean, list);
             }
         });
         Glide.with(this).load(orderEvaluateListBean.productImgUrl).into(ivProductImg);
@@ -140,9 +140,8 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateView, Order
 
     @Override
     public void setImag(ArrayList<String> data) {
-        for (String i : data) {
-            int i1 = list.size() - 1;
-            list.add(i1, new ImageBean(i));
+        for (String path : data) {
+            list.add(list.size() - 1, new ImageBean(path));
         }
         imageAdapter.replaceAll(list);
     }
