@@ -116,10 +116,10 @@ public class PersonalFragment extends BaseFragment<PersonalView, PersonalPresent
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             switch (requestCode) {
                 case 1:
-                    ((PersonalPresenter) presenter).uploadPictures(selectList, 1);
+                    presenter.uploadPictures(selectList, 1);
                     break;
                 case 2:
-                    ((PersonalPresenter) presenter).uploadPictures(selectList, 2);
+                    presenter.uploadPictures(selectList, 2);
                     break;
             }
         }
