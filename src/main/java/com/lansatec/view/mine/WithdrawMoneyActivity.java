@@ -102,9 +102,9 @@ public class WithdrawMoneyActivity extends BaseActivity<WithdrawMoneyView, Withd
                 startActivity(ExtractionSetActivity.getLaunchIntent(this,withdrawMoneyBean.openId));
                 break;
             case R.id.tv_confirm:
-                String trim = et_money.getText().toString();
-                if (!TextUtils.isEmpty(trim) && !"0".equals(trim) && !"0.0".equals(trim) && !"0.00".equals(trim)) {
-                    presenter.withdraw(trim);
+                String money = et_money.getText().toString();
+                if (!TextUtils.isEmpty(money) && !"0".equals(money) && !"0.0".equals(money) && !"0.00".equals(money)) {
+                    presenter.withdraw(money);
                 }else{
                     ToastMgr.show("提现金额不能小于0!");
                 }
