@@ -229,15 +229,15 @@ public class ShopingCarActivity extends BaseActivity<ShopingCarView, ShopingCarP
         List<ShopCarBean> data = shopingCarAdapter.getData();
         ShopCarBean shopCarBean = data.get(position);
         String shopNum = shopCarBean.shopNum;
-        int i = Integer.parseInt(shopNum);
-        if (i > 1) {
-            i--;
+        int count = Integer.parseInt(shopNum);
+        if (count > 1) {
+            count--;
         }
-        shopCarBean.shopNum = i + "";
+        shopCarBean.shopNum = count + "";
         shopingCarAdapter.notifyDataSetChanged();
 
         String shopCartId = shopCarBean.shopCartId;
-        presenter.changeNum(shopCartId, i);
+        presenter.changeNum(shopCartId, count);
     }
 
     @Override
@@ -246,15 +246,15 @@ public class ShopingCarActivity extends BaseActivity<ShopingCarView, ShopingCarP
         ShopCarBean shopCarBean = data.get(position);
         String shopNum = shopCarBean.shopNum;
         String productStock = shopCarBean.productStock;
-        int i1 = Integer.parseInt(productStock);
-        int i = Integer.parseInt(shopNum);
-        if (i < i1) {
-            i++;
+        int stock = Integer.parseInt(productStock);
+        int count = Integer.parseInt(shopNum);
+        if (count < stock) {
+            count++;
         }
-        shopCarBean.shopNum = i + "";
+        shopCarBean.shopNum = count + "";
         shopingCarAdapter.notifyDataSetChanged();
         String shopCartId = shopCarBean.shopCartId;
-        presenter.changeNum(shopCartId, i);
+        presenter.changeNum(shopCartId, count);
     }
 
     @Override
@@ -302,15 +302,12 @@ public class ShopingCarActivity extends BaseActivity<ShopingCarView, ShopingCarP
     }
 
     private boolean isAllCheck() {
-        boolean check;
         List<ShopCarBean> data = shopingCarAdapter.getData();
-        for (ShopCarBean group : data) {
-            if (!group.isCheck) {
-                check = false;
-                return check;
+        for (ShopCarBean shopCarBean : data) {
+            if (!shopCarBean.isCheck) {
+                return false;
             }
         }
-        check = true;
-        return check;
+        return true;
     }
 }
