@@ -172,9 +172,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
                         startActivity(LogisticActivity.getLaunchIntent(this,masterNo));
                         break;
                     case "待评价":
-                        Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "01234567890"));
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent2);
+                        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "01234567890"));
+                        dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(dialIntent);
                         //联系客服
                         break;
                     case "已完成":
@@ -201,9 +201,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
             case R.id.btn_three:
                 switch (orderStatus) {
                     case "已完成":
-                        Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "01234567890"));
-                        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(intent2);
+                        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "01234567890"));
+                        dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(dialIntent);
                         //联系客服
                         break;
                     case "已取消":
@@ -294,10 +294,10 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
         orderDetailGoodsAdapter.replaceAll(data.productInfo);
         switch (orderStatus) {
             case "待付款":
-                EndTime = data.milliSecond;
+                secondsLeft = data.milliSecond;
                 vr_topBg.setBackgroundResource(R.mipmap.bg_daifukuan);
                 tv_txt_message_one.setText("等待亲的付款");
-                handlers.postDelayed(runnables, 1000);
+                countdownHandler.postDelayed(countdownRunnable, 1000);
                 ll_pay.setVisibility(View.GONE);
                 ll_peisong.setVisibility(View.GONE);
                 ll_peisong_order.setVisibility(View.GONE);
@@ -422,28 +422,28 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
 
     }
 
-    private long EndTime;
-    Handler handlers = new Handler();
-    Runnable runnables = new Runnable() {
+    private long secondsLeft;
+    Handler countdownHandler = new Handler();
+    Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
-            EndTime--;
-            String data = formatLongToTimeStr(EndTime);
-            String start[] = (data.split("："));
-            for (int i = 0; i < start.length; i++) {
-                tv_txt_message_two.setText(" 还有" + start[0] + "小时" + start[1] + "分钟" + start[2] + "秒自动关闭");
+            secondsLeft--;
+            String data = formatLongToTimeStr(secondsLeft);
+            String parts[] = data.split("：");
+            for (int i = 0; i < parts.length; i++) {
+                tv_txt_message_two.setText(" 还有" + parts[0] + "小时" + parts[1] + "分钟" + parts[2] + "秒自动关闭");
 
             }
-            if (EndTime > 0) {
-                handlers.postDelayed(this, 1000);
+            if (secondsLeft > 0) {
+                countdownHandler.postDelayed(this, 1000);
             }
         }
     };
 
-    public String formatLongToTimeStr(Long l) {
+    public String formatLongToTimeStr(Long totalSeconds) {
         int hour = 0;
         int minute = 0;
-        int second = l.intValue();
+        int second = totalSeconds.intValue();
         if (second >= 60) {
             minute = second / 60; //取整
             second = second % 60; //取余
@@ -452,9 +452,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
             hour = minute / 60;
             minute = minute % 60;
         }
-        String strtime = (hour ) + "：" + (minute ) + "："
-                + (second);
-        return strtime;
+        return hour + "：" + minute + "：" + second;
     }
 
     private class PayBackReceiver extends BroadcastReceiver {
@@ -480,7 +478,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        handlers.removeCallbacks(runnables);
+        countdownHandler.removeCallbacks(countdownRunnable);
         unregisterReceiver(payBackReceiver);
     }
 }
