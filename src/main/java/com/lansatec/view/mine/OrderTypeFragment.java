@@ -259,9 +259,9 @@ public class OrderTypeFragment extends BaseFragment<OrderTypeView, OrderTypePres
 
     @Override
     public void applySales() {
-        Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "01234567890"));
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getActivity().startActivity(intent2);
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "01234567890"));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        getActivity().startActivity(intent);
 
     }
 
