@@ -22,6 +22,7 @@ import com.corelibs.utils.DisplayUtil;
 import com.corelibs.utils.rxbus.RxBus;
 import com.corelibs.views.NoScrollingGridView;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.MineServiceAdapter;
 import com.lansatec.moudle.bean.JoinContentPartnerStatusBean;
 import com.lansatec.moudle.bean.MineServiceBean;
@@ -182,7 +183,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
      */
     private void initRxbus() {
         RxBus.getDefault()
-        .toObservable(Integer.class, "rxbus_refresh_user_info")
+        .toObservable(Integer.class, Constants.Rxbus.rxbus_refresh_user_info)
         .compose(bindToLifecycle())
         .subscribe(new RxBusSubscriber<Integer>() {
 

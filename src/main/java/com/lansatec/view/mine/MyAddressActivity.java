@@ -18,6 +18,7 @@ import com.corelibs.subscriber.RxBusSubscriber;
 import com.corelibs.utils.rxbus.RxBus;
 import com.mylhyl.circledialog.CircleDialog;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.MyAddressAdapter;
 import com.lansatec.moudle.bean.ShippingAddressBean;
 import com.lansatec.presenter.MyAddressPresenter;
@@ -64,7 +65,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressView, MyAddressPres
 
 
     private void initRxbus() {
-        RxBus.getDefault().toObservable(Integer.class,"rxbus_refresh_address").compose(bindToLifecycle()).subscribe(new RxBusSubscriber<Integer>() {
+        RxBus.getDefault().toObservable(Integer.class,Constants.Rxbus.rxbus_refresh_address).compose(bindToLifecycle()).subscribe(new RxBusSubscriber<Integer>() {
             @Override
             public void receive(Integer data) {
                 if(addressAdapter != null){

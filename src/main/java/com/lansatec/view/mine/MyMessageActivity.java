@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.corelibs.base.BaseActivity;
 import com.corelibs.utils.rxbus.RxBus;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.MyMessageAdapter;
 import com.lansatec.moudle.bean.MyMessageBean;
 import com.lansatec.presenter.MyMessagePresenter;
@@ -51,7 +52,7 @@ public class MyMessageActivity extends BaseActivity<MyMessageView, MyMessagePres
         nav_bar.setOnBackClickedListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RxBus.getDefault().send(1,"rxbus_refresh_user_info");
+                RxBus.getDefault().send(1,Constants.Rxbus.rxbus_refresh_user_info);
                 finish();
             }
         });

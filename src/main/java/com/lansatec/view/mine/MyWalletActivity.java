@@ -16,6 +16,7 @@ import com.corelibs.subscriber.RxBusSubscriber;
 import com.corelibs.utils.ToastMgr;
 import com.corelibs.utils.rxbus.RxBus;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.presenter.MyWalletPresenter;
 import com.lansatec.view.interfaces.MyWalletView;
 import com.lansatec.widget.CheckPhoneDialog;
@@ -57,7 +58,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletView, MyWalletPresent
     }
 
     private void initRxBus(){
-        RxBus.getDefault().toObservable(Integer.class,"rxbus_refresh_money").compose(this.<Integer>bindToLifecycle()).subscribe(new RxBusSubscriber<Integer>() {
+        RxBus.getDefault().toObservable(Integer.class,Constants.Rxbus.rxbus_refresh_money).compose(this.<Integer>bindToLifecycle()).subscribe(new RxBusSubscriber<Integer>() {
             @Override
             public void receive(Integer data) {
                     presenter.getMoney();

@@ -24,6 +24,7 @@ import com.corelibs.utils.ToastMgr;
 import com.corelibs.utils.rxbus.RxBus;
 import com.suke.widget.SwitchButton;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.address.AreaBean;
 import com.lansatec.moudle.bean.address.ProvinceBean;
 import com.lansatec.presenter.NewAddressPresenter;
@@ -116,7 +117,7 @@ public class NewAddressActivity extends BaseActivity<NewAddressView, NewAddressP
      */
     @Override
     public void newAddressSuccess() {
-        RxBus.getDefault().send(1,"rxbus_refresh_address");
+        RxBus.getDefault().send(1,Constants.Rxbus.rxbus_refresh_address);
         finish();
     }
 

@@ -12,6 +12,7 @@ import com.corelibs.base.BaseActivity;
 import com.corelibs.utils.rxbus.RxBus;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.OrderTabViewPageAdapter;
 import com.lansatec.presenter.OrderPresenter;
 import com.lansatec.view.interfaces.OrderView;
@@ -64,6 +65,6 @@ public class OrderActivity extends BaseActivity<OrderView,OrderPresenter> implem
     protected void onDestroy() {
         super.onDestroy();
         //发送刷新数据广播
-        RxBus.getDefault().send(1,"rxbus_refresh_user_info");
+        RxBus.getDefault().send(1,Constants.Rxbus.rxbus_refresh_user_info);
     }
 }

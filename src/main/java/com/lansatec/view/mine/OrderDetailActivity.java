@@ -390,21 +390,21 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
     @Override
     public void refundSuccess() {
         ToastMgr.show("申请成功!");
-        RxBus.getDefault().send(1, "rxbus_refresh_order");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_order);
         finish();
     }
 
     @Override
     public void cancleSuccess() {
         ToastMgr.show("取消订单成功!");
-        RxBus.getDefault().send(1, "rxbus_refresh_order");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_order);
         finish();
     }
 
     @Override
     public void deleteOrderSuccess() {
         ToastMgr.show("删除成功!");
-        RxBus.getDefault().send(1, "rxbus_refresh_order");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_order);
         finish();
     }
 
@@ -417,7 +417,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
     @Override
     public void confirmSuccess() {
         ToastMgr.show("确认成功!");
-        RxBus.getDefault().send(1, "rxbus_refresh_order");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_order);
         finish();
 
     }

@@ -21,6 +21,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.EvaluateAdapter;
 import com.lansatec.adapter.ImageAdapter;
 import com.lansatec.moudle.bean.ImageBean;
@@ -149,7 +150,7 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateView, Order
     @Override
     public void evaluateSuccess() {
         ToastMgr.show("评论成功!");
-        RxBus.getDefault().send(1, "rxbus_refresh_order");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_order);
         finish();
     }
 

@@ -90,7 +90,7 @@ public class OrderTypeFragment extends BaseFragment<OrderTypeView, OrderTypePres
         filter.addAction("OnlinePaymentActivity");
         getActivity().registerReceiver(payBackReceiver, filter, Constants.PAY_BACK_PERMISSION, null);
 
-        RxBus.getDefault().toObservable(Integer.class, "rxbus_refresh_order")
+        RxBus.getDefault().toObservable(Integer.class, Constants.Rxbus.rxbus_refresh_order)
                 .compose(this.<Integer>bindToLifecycle())
                 .subscribe(new RxBusSubscriber<Integer>() {
                     @Override
@@ -114,7 +114,7 @@ public class OrderTypeFragment extends BaseFragment<OrderTypeView, OrderTypePres
     @Override
     public void cancleSuccess() {
         ToastMgr.show("取消订单成功!");
-        RxBus.getDefault().send(1, "rxbus_refresh_order");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_order);
 
     }
 
@@ -129,19 +129,19 @@ public class OrderTypeFragment extends BaseFragment<OrderTypeView, OrderTypePres
     @Override
     public void confirmSuccess() {
         ToastMgr.show("确认成功!");
-        RxBus.getDefault().send(1, "rxbus_refresh_order");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_order);
     }
 
     @Override
     public void refundSuccess() {
         ToastMgr.show("申请成功!");
-        RxBus.getDefault().send(1, "rxbus_refresh_order");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_order);
     }
 
     @Override
     public void deleteOrderSuccess() {
         ToastMgr.show("删除成功!");
-        RxBus.getDefault().send(1, "rxbus_refresh_order");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_order);
 
     }
 

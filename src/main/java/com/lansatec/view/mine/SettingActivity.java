@@ -17,6 +17,7 @@ import com.corelibs.utils.PreferencesHelper;
 import com.corelibs.utils.rxbus.RxBus;
 import com.mylhyl.circledialog.CircleDialog;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.UserBean;
 import com.lansatec.presenter.SettingPresenter;
 import com.lansatec.utils.CleanMessageUtil;
@@ -103,7 +104,7 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
                 break;
             case R.id.tv_exit:
                 PreferencesHelper.remove(UserBean.class);
-                RxBus.getDefault().send(0, "change_tab");
+                RxBus.getDefault().send(0, Constants.Rxbus.change_tab);
                 startActivity(LoginActivity.getLaunchIntent(this));
                 finish();
                 break;

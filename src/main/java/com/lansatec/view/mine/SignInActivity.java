@@ -18,6 +18,7 @@ import com.corelibs.utils.ToastMgr;
 import com.corelibs.utils.rxbus.RxBus;
 import com.corelibs.views.NoScrollingGridView;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.SignInAdapter;
 import com.lansatec.moudle.bean.SignInBean;
 import com.lansatec.moudle.bean.requestBean.RequestSignInBean;
@@ -157,7 +158,7 @@ public class SignInActivity extends BaseActivity<SignInView, SignInPresenter> im
         bean.state = 1;
         ToastMgr.show("签到成功!");
         presenter.getData();
-        RxBus.getDefault().send(1, "rxbus_refresh_home");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_home);
     }
 
 }

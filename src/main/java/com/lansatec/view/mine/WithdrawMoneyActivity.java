@@ -20,6 +20,7 @@ import com.corelibs.subscriber.RxBusSubscriber;
 import com.corelibs.utils.ToastMgr;
 import com.corelibs.utils.rxbus.RxBus;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.WithdrawMoneyBean;
 import com.lansatec.presenter.WithdrawMoneyPresenter;
 import com.lansatec.utils.CashierInputFilter;
@@ -70,7 +71,7 @@ public class WithdrawMoneyActivity extends BaseActivity<WithdrawMoneyView, Withd
      * 监听rxbus消息
      */
     private void initRxbus(){
-        RxBus.getDefault().toObservable(Integer.class, "rxbus_refresh_withdraw")
+        RxBus.getDefault().toObservable(Integer.class, Constants.Rxbus.rxbus_refresh_withdraw)
                 .compose(this.<Integer>bindToLifecycle())
                 .subscribe(new RxBusSubscriber<Integer>() {
                     @Override

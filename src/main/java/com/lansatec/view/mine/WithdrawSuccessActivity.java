@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.corelibs.base.BaseActivity;
 import com.corelibs.utils.rxbus.RxBus;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.presenter.WithdrawSuccessPresenter;
 import com.lansatec.view.interfaces.WithdrawSuccessView;
 import com.lansatec.widget.NavBar;
@@ -48,7 +49,7 @@ public class WithdrawSuccessActivity extends BaseActivity<WithdrawSuccessView, W
 
     @OnClick(R.id.tv_confirm)
     public void onClick() {
-        RxBus.getDefault().send(1,"rxbus_refresh_money");
+        RxBus.getDefault().send(1,Constants.Rxbus.rxbus_refresh_money);
         finish();
     }
 }
