@@ -72,11 +72,11 @@ public class MyMessageActivity extends BaseActivity<MyMessageView, MyMessagePres
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
-                    startActivity(LogisticsActivity.getLaunchIntent(MyMessageActivity.this, "500"));
+                    startActivity(LogisticsActivity.getLaunchIntent(MyMessageActivity.this, Constants.Messget_type_wuliu));
                 } else if (position == 1) {
-                    startActivity(NotificationActivity.getLaunchIntent(MyMessageActivity.this, "30"));
+                    startActivity(NotificationActivity.getLaunchIntent(MyMessageActivity.this, Constants.Messget_type_tongzhi));
                 } else if (position == 2) {
-                    startActivity(InteractActivity.getLaunchIntent(MyMessageActivity.this, "10"));
+                    startActivity(InteractActivity.getLaunchIntent(MyMessageActivity.this, Constants.Messget_type_hudong));
                 }
             }
         });
@@ -97,11 +97,11 @@ public class MyMessageActivity extends BaseActivity<MyMessageView, MyMessagePres
     public void setData(ArrayList<MyMessageBean> data) {
         for(int i = 0; i < data.size(); i++) {
             MyMessageBean myMessageBean = data.get(i);
-            if("500".equals(myMessageBean.messageType)){
+            if(Constants.Messget_type_wuliu.equals(myMessageBean.messageType)){
                 myMessageBean.resId = R.mipmap.wuliu;
-            }else if("30".equals(myMessageBean.messageType)){
+            }else if(Constants.Messget_type_tongzhi.equals(myMessageBean.messageType)){
                 myMessageBean.resId = R.mipmap.tongzhi;
-            }else if("10".equals(myMessageBean.messageType)){
+            }else if(Constants.Messget_type_hudong.equals(myMessageBean.messageType)){
                 myMessageBean.resId = R.mipmap.huodong;
             }
 
