@@ -149,7 +149,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
                         startActivity(MyRedPacketsActivity.getLaunchIntent(getActivity(), "", ""));
                         break;
                     case 3://我的地址
-                        startActivity(MyAddressActivity.getLaunchIntent(getActivity(), "0"));
+                        startActivity(MyAddressActivity.getLaunchIntent(getActivity(), Constants.choice_address_none));
                         break;
                     case 4://我的收藏
                         startActivity(MyCollectActivity.getLaunchIntent(getActivity()));

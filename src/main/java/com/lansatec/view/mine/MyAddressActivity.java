@@ -153,7 +153,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressView, MyAddressPres
 
     @Override
     public void onItemClick(int position) {
-        if("1".equals(type)){
+        if(Constants.choice_address.equals(type)){
             ShippingAddressBean shippingAddressBean = addressAdapter.getData().get(position);
             Intent intent = new Intent();
             intent.putExtra("address",shippingAddressBean);
