@@ -98,7 +98,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
             public void onScrollChanged(ObservableScrollView scrollView, int x, int scrollY, int oldx,
                                         int oldy) {
                 Log.e("TAG", "scrollY:" + scrollY);
-                if (scrollY > 0 && scrollY < 290) {
+                if (scrollY > 0 && scrollY < height) {
                     tv_set.setVisibility(View.INVISIBLE);
                     tv_set_two.setVisibility(View.VISIBLE);
                     ll_set.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
