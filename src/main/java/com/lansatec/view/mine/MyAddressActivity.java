@@ -41,9 +41,9 @@ public class MyAddressActivity extends BaseActivity<MyAddressView, MyAddressPres
     private String type;
 
 
-    public static Intent getLaunchIntent(Context context, String choice_address) {
+    public static Intent getLaunchIntent(Context context, String type) {
         Intent intent = new Intent(context, MyAddressActivity.class);
-        intent.putExtra("type", choice_address);
+        intent.putExtra("type", type);
         return intent;
     }
 
