@@ -22,6 +22,7 @@ import com.corelibs.utils.DisplayUtil;
 import com.corelibs.utils.rxbus.RxBus;
 import com.corelibs.views.NoScrollingGridView;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.MineServiceAdapter;
 import com.lansatec.moudle.bean.JoinContentPartnerStatusBean;
 import com.lansatec.moudle.bean.MineServiceBean;
@@ -97,7 +98,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
             public void onScrollChanged(ObservableScrollView scrollView, int x, int scrollY, int oldx,
                                         int oldy) {
                 Log.e("TAG", "scrollY:" + scrollY);
-                if (scrollY > 0 && scrollY < 290) {
+                if (scrollY > 0 && scrollY < height) {
                     tv_set.setVisibility(View.INVISIBLE);
                     tv_set_two.setVisibility(View.VISIBLE);
                     ll_set.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
@@ -148,7 +149,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
                         startActivity(MyRedPacketsActivity.getLaunchIntent(getActivity(), "", ""));
                         break;
                     case 3://我的地址
-                        startActivity(MyAddressActivity.getLaunchIntent(getActivity(), "0"));
+                        startActivity(MyAddressActivity.getLaunchIntent(getActivity(), Constants.choice_address_none));
                         break;
                     case 4://我的收藏
                         startActivity(MyCollectActivity.getLaunchIntent(getActivity()));
@@ -182,7 +183,7 @@ public class MineFragment extends BaseFragment<MineView, MinePresenter> implemen
      */
     private void initRxbus() {
         RxBus.getDefault()
-        .toObservable(Integer.class, "rxbus_refresh_user_info")
+        .toObservable(Integer.class, Constants.Rxbus.rxbus_refresh_user_info)
         .compose(bindToLifecycle())
         .subscribe(new RxBusSubscriber<Integer>() {
 

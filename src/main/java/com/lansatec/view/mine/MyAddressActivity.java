@@ -18,6 +18,7 @@ import com.corelibs.subscriber.RxBusSubscriber;
 import com.corelibs.utils.rxbus.RxBus;
 import com.mylhyl.circledialog.CircleDialog;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.MyAddressAdapter;
 import com.lansatec.moudle.bean.ShippingAddressBean;
 import com.lansatec.presenter.MyAddressPresenter;
@@ -40,9 +41,9 @@ public class MyAddressActivity extends BaseActivity<MyAddressView, MyAddressPres
     private String type;
 
 
-    public static Intent getLaunchIntent(Context context, String choice_address) {
+    public static Intent getLaunchIntent(Context context, String type) {
         Intent intent = new Intent(context, MyAddressActivity.class);
-        intent.putExtra("type", choice_address);
+        intent.putExtra("type", type);
         return intent;
     }
 
@@ -64,7 +65,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressView, MyAddressPres
 
 
     private void initRxbus() {
-        RxBus.getDefault().toObservable(Integer.class,"rxbus_refresh_address").compose(bindToLifecycle()).subscribe(new RxBusSubscriber<Integer>() {
+        RxBus.getDefault().toObservable(Integer.class,Constants.Rxbus.rxbus_refresh_address).compose(bindToLifecycle()).subscribe(new RxBusSubscriber<Integer>() {
             @Override
             public void receive(Integer data) {
                 if(addressAdapter != null){
@@ -117,8 +118,8 @@ public class MyAddressActivity extends BaseActivity<MyAddressView, MyAddressPres
 
     @Override
     public void editAddress(int position) {
-        String s = addressAdapter.getData().get(position).addressId;
-        startActivity(EditAddressActivity.getLaunchIntent(this,s));
+        String addressId = addressAdapter.getData().get(position).addressId;
+        startActivity(EditAddressActivity.getLaunchIntent(this,addressId));
     }
 
     @Override
@@ -152,7 +153,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressView, MyAddressPres
 
     @Override
     public void onItemClick(int position) {
-        if("1".equals(type)){
+        if(Constants.choice_address.equals(type)){
             ShippingAddressBean shippingAddressBean = addressAdapter.getData().get(position);
             Intent intent = new Intent();
             intent.putExtra("address",shippingAddressBean);

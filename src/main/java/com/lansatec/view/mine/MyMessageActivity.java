@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.corelibs.base.BaseActivity;
 import com.corelibs.utils.rxbus.RxBus;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.MyMessageAdapter;
 import com.lansatec.moudle.bean.MyMessageBean;
 import com.lansatec.presenter.MyMessagePresenter;
@@ -51,7 +52,7 @@ public class MyMessageActivity extends BaseActivity<MyMessageView, MyMessagePres
         nav_bar.setOnBackClickedListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RxBus.getDefault().send(1,"rxbus_refresh_user_info");
+                RxBus.getDefault().send(1,Constants.Rxbus.rxbus_refresh_user_info);
                 finish();
             }
         });
@@ -71,11 +72,11 @@ public class MyMessageActivity extends BaseActivity<MyMessageView, MyMessagePres
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position == 0) {
-                    startActivity(LogisticsActivity.getLaunchIntent(MyMessageActivity.this, "500"));
+                    startActivity(LogisticsActivity.getLaunchIntent(MyMessageActivity.this, Constants.Messget_type_wuliu));
                 } else if (position == 1) {
-                    startActivity(NotificationActivity.getLaunchIntent(MyMessageActivity.this, "30"));
+                    startActivity(NotificationActivity.getLaunchIntent(MyMessageActivity.this, Constants.Messget_type_tongzhi));
                 } else if (position == 2) {
-                    startActivity(InteractActivity.getLaunchIntent(MyMessageActivity.this, "10"));
+                    startActivity(InteractActivity.getLaunchIntent(MyMessageActivity.this, Constants.Messget_type_hudong));
                 }
             }
         });
@@ -96,11 +97,11 @@ public class MyMessageActivity extends BaseActivity<MyMessageView, MyMessagePres
     public void setData(ArrayList<MyMessageBean> data) {
         for(int i = 0; i < data.size(); i++) {
             MyMessageBean myMessageBean = data.get(i);
-            if("500".equals(myMessageBean.messageType)){
+            if(Constants.Messget_type_wuliu.equals(myMessageBean.messageType)){
                 myMessageBean.resId = R.mipmap.wuliu;
-            }else if("30".equals(myMessageBean.messageType)){
+            }else if(Constants.Messget_type_tongzhi.equals(myMessageBean.messageType)){
                 myMessageBean.resId = R.mipmap.tongzhi;
-            }else if("10".equals(myMessageBean.messageType)){
+            }else if(Constants.Messget_type_hudong.equals(myMessageBean.messageType)){
                 myMessageBean.resId = R.mipmap.huodong;
             }
 

@@ -21,6 +21,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.EvaluateAdapter;
 import com.lansatec.adapter.ImageAdapter;
 import com.lansatec.moudle.bean.ImageBean;
@@ -75,12 +76,12 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateView, Order
         nav_bar.showRightText(R.string.conmmit, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = etInputText.getText().toString();
-                if (TextUtils.isEmpty(s)) {
+                String content = etInputText.getText().toString();
+                if (TextUtils.isEmpty(content)) {
                     ToastMgr.show("请输入评价内容!");
                     return;
                 }
-                presenter.evaluate(s, orderEvaluateListBean, list);
+                presenter.evaluate(content, orderEvaluateListBean, list);
             }
         });
         Glide.with(this).load(orderEvaluateListBean.productImgUrl).into(ivProductImg);
@@ -140,9 +141,8 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateView, Order
 
     @Override
     public void setImag(ArrayList<String> data) {
-        for (String i : data) {
-            int i1 = list.size() - 1;
-            list.add(i1, new ImageBean(i));
+        for (String path : data) {
+            list.add(list.size() - 1, new ImageBean(path));
         }
         imageAdapter.replaceAll(list);
     }
@@ -150,7 +150,7 @@ public class OrderEvaluateActivity extends BaseActivity<OrderEvaluateView, Order
     @Override
     public void evaluateSuccess() {
         ToastMgr.show("评论成功!");
-        RxBus.getDefault().send(1, "rxbus_refresh_order");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_order);
         finish();
     }
 

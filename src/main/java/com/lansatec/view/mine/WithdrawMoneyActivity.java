@@ -20,6 +20,7 @@ import com.corelibs.subscriber.RxBusSubscriber;
 import com.corelibs.utils.ToastMgr;
 import com.corelibs.utils.rxbus.RxBus;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.WithdrawMoneyBean;
 import com.lansatec.presenter.WithdrawMoneyPresenter;
 import com.lansatec.utils.CashierInputFilter;
@@ -70,7 +71,7 @@ public class WithdrawMoneyActivity extends BaseActivity<WithdrawMoneyView, Withd
      * 监听rxbus消息
      */
     private void initRxbus(){
-        RxBus.getDefault().toObservable(Integer.class, "rxbus_refresh_withdraw")
+        RxBus.getDefault().toObservable(Integer.class, Constants.Rxbus.rxbus_refresh_withdraw)
                 .compose(this.<Integer>bindToLifecycle())
                 .subscribe(new RxBusSubscriber<Integer>() {
                     @Override
@@ -102,9 +103,9 @@ public class WithdrawMoneyActivity extends BaseActivity<WithdrawMoneyView, Withd
                 startActivity(ExtractionSetActivity.getLaunchIntent(this,withdrawMoneyBean.openId));
                 break;
             case R.id.tv_confirm:
-                String trim = et_money.getText().toString();
-                if (!TextUtils.isEmpty(trim) && !"0".equals(trim) && !"0.0".equals(trim) && !"0.00".equals(trim)) {
-                    presenter.withdraw(trim);
+                String money = et_money.getText().toString();
+                if (!TextUtils.isEmpty(money) && !"0".equals(money) && !"0.0".equals(money) && !"0.00".equals(money)) {
+                    presenter.withdraw(money);
                 }else{
                     ToastMgr.show("提现金额不能小于0!");
                 }
