@@ -23,6 +23,7 @@ import com.corelibs.utils.rxbus.RxBus;
 import com.mylhyl.circledialog.CircleDialog;
 import com.suke.widget.SwitchButton;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.ShippingAddressBean;
 import com.lansatec.moudle.bean.address.AreaBean;
 import com.lansatec.moudle.bean.address.ProvinceBean;
@@ -147,13 +148,13 @@ public class EditAddressActivity extends BaseActivity<EditAddressView, EditAddre
 
     @Override
     public void updataSuccess() {
-        RxBus.getDefault().send(1, "rxbus_refresh_address");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_address);
         finish();
     }
 
     @Override
     public void deleteSuccess() {
-        RxBus.getDefault().send(1, "rxbus_refresh_address");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_address);
         finish();
     }
 

@@ -37,6 +37,7 @@ import com.mylhyl.circledialog.callback.ConfigItems;
 import com.mylhyl.circledialog.params.ButtonParams;
 import com.mylhyl.circledialog.params.ItemsParams;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.UserBean;
 import com.lansatec.moudle.bean.UserInfo;
 import com.lansatec.moudle.bean.address.AreaBean;
@@ -269,7 +270,7 @@ public class EditInfoActivity extends BaseActivity<EditInfoView, EditInfoPresent
     @Override
     public void updateSuccess() {
         presenter.getUserInfo(false);
-        RxBus.getDefault().send(1, "rxbus_refresh_user_info");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_user_info);
         finish();
     }
 

@@ -24,6 +24,7 @@ import com.corelibs.utils.ToastMgr;
 import com.corelibs.utils.rxbus.RxBus;
 import com.google.gson.Gson;
 import com.lansatec.R;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.WechatBindBean;
 import com.lansatec.presenter.ExtractionSetPresenter;
 import com.lansatec.view.interfaces.ExtractionSetView;
@@ -130,6 +131,6 @@ public class ExtractionSetActivity extends BaseActivity<ExtractionSetView,Extrac
     @Override
     public void renzhenSuccess() {
         finish();
-        RxBus.getDefault().send(1, "rxbus_refresh_withdraw");
+        RxBus.getDefault().send(1, Constants.Rxbus.rxbus_refresh_withdraw);
     }
 }

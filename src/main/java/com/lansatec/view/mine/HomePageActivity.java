@@ -38,6 +38,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lansatec.R;
 import com.lansatec.adapter.HomePageTabViewPageAdapter;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.HomePageRefushBean;
 import com.lansatec.moudle.bean.UserBean;
 import com.lansatec.moudle.bean.UserInfo;
@@ -116,7 +117,7 @@ public class HomePageActivity extends BaseActivity<HomePageView, HomePagePresent
 
     private void initRxbus() {
         //刷新个人信息
-        RxBus.getDefault().toObservable(Integer.class, "rxbus_refresh_user_info")
+        RxBus.getDefault().toObservable(Integer.class, Constants.Rxbus.rxbus_refresh_user_info)
                 .compose(this.bindToLifecycle())
                 .subscribe(new RxBusSubscriber<Integer>() {
                     @Override
@@ -171,7 +172,7 @@ public class HomePageActivity extends BaseActivity<HomePageView, HomePagePresent
             public void onPageSelected(int position) {
                 Log.e("TAG", "view_pager,,,,position:" + position);
                 HomePageRefushBean homePageRefushBean = new HomePageRefushBean(position, 0);
-                RxBus.getDefault().send(homePageRefushBean, "rxbus_refresh_home_page");
+                RxBus.getDefault().send(homePageRefushBean, Constants.Rxbus.rxbus_refresh_home_page);
             }
 
             @Override
@@ -195,7 +196,7 @@ public class HomePageActivity extends BaseActivity<HomePageView, HomePagePresent
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 int currentTab = slid_tab.getCurrentTab();
                 HomePageRefushBean homePageRefushBean = new HomePageRefushBean(currentTab, 1);
-                RxBus.getDefault().send(homePageRefushBean, "rxbus_refresh_home_page");
+                RxBus.getDefault().send(homePageRefushBean, Constants.Rxbus.rxbus_refresh_home_page);
                 refreshLayout.finishLoadMore();
             }
 
@@ -213,7 +214,7 @@ public class HomePageActivity extends BaseActivity<HomePageView, HomePagePresent
                 }
                 int currentTab = slid_tab.getCurrentTab();
                 HomePageRefushBean homePageRefushBean = new HomePageRefushBean(currentTab, 0);
-                RxBus.getDefault().send(homePageRefushBean, "rxbus_refresh_home_page");
+                RxBus.getDefault().send(homePageRefushBean, Constants.Rxbus.rxbus_refresh_home_page);
                 refreshLayout.finishRefresh();
             }
         });

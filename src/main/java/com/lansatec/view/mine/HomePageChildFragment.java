@@ -13,6 +13,7 @@ import com.corelibs.utils.rxbus.RxBus;
 import com.lansatec.R;
 import com.lansatec.adapter.HomePagerChildAdapter;
 import com.lansatec.adapter.HomePagerFensiAdapter;
+import com.lansatec.constants.Constants;
 import com.lansatec.adapter.HomePagerGuanzhuAdapter;
 import com.lansatec.moudle.bean.FansBean;
 import com.lansatec.moudle.bean.HomePageDynamic;
@@ -140,7 +141,7 @@ public class HomePageChildFragment extends BaseFragment<HomePageChildView, HomeP
     }
 
     private void initRxbus() {
-        RxBus.getDefault().toObservable(HomePageRefushBean.class, "rxbus_refresh_home_page")
+        RxBus.getDefault().toObservable(HomePageRefushBean.class, Constants.Rxbus.rxbus_refresh_home_page)
                 .compose(this.bindToLifecycle())
                 .subscribe(new RxBusSubscriber<HomePageRefushBean>() {
 
