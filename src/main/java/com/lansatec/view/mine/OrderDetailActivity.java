@@ -153,8 +153,8 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailView, OrderDeta
                         RefundOrderDialog refundOrderDialog = new RefundOrderDialog(this);
                         refundOrderDialog.setOnClickListener(new RefundOrderDialog.OnListener() {
                             @Override
-                            public void onSure(String count) {
-                                presenter.refundORderHttp(orderNo, count);
+                            public void onSure(String reason) {
+                                presenter.refundORderHttp(orderNo, reason);
                             }
                         });
                         refundOrderDialog.show();

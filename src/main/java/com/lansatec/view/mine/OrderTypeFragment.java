@@ -217,8 +217,8 @@ public class OrderTypeFragment extends BaseFragment<OrderTypeView, OrderTypePres
         final RefundOrderDialog refundOrderDialog = new RefundOrderDialog(getActivity());
         refundOrderDialog.setOnClickListener(new RefundOrderDialog.OnListener() {
             @Override
-            public void onSure(String count) {
-                presenter.refundORderHttp(masterNo, count);
+            public void onSure(String reason) {
+                presenter.refundORderHttp(masterNo, reason);
             }
         });
         refundOrderDialog.show();
