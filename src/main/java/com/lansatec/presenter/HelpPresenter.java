@@ -67,9 +67,9 @@ public class HelpPresenter extends BasePresenter<HelpView> {
         });
     }
 
-    public void cancleConcern(String trendsId) {
+    public void cancleConcern(String followUserId) {
         view.showLoading();
-        RequestConcern requestConcern = new RequestConcern(trendsId);
+        RequestConcern requestConcern = new RequestConcern(followUserId);
         okhttp3.RequestBody requestBody = RequestBody.getRequestBody(requestConcern);
         api.cancelFollow(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData>(view) {
             @Override
@@ -79,10 +79,10 @@ public class HelpPresenter extends BasePresenter<HelpView> {
         });
     }
 
-    public void concern(String trendsId) {
+    public void concern(String followUserId) {
         view.showLoading();
         String userId = userBean.userId;
-        RequestConcern requestConcern = new RequestConcern(userId, trendsId);
+        RequestConcern requestConcern = new RequestConcern(userId, followUserId);
         okhttp3.RequestBody requestBody = RequestBody.getRequestBody(requestConcern);
         api.followByMe(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData>(view) {
             @Override

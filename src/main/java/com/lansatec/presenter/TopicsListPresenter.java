@@ -79,9 +79,9 @@ public class TopicsListPresenter extends BasePresenter<TopicsListView> {
 
     }
 
-    public void cancleConcern(String trendsId) {
+    public void cancleConcern(String followUserId) {
         view.showLoading();
-        RequestConcern requestConcern = new RequestConcern(trendsId);
+        RequestConcern requestConcern = new RequestConcern(followUserId);
         api.cancelFollow(com.lansatec.constants.RequestBody.getRequestBody(requestConcern))
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
@@ -92,10 +92,10 @@ public class TopicsListPresenter extends BasePresenter<TopicsListView> {
                 });
     }
 
-    public void concern(String trendsId) {
+    public void concern(String followUserId) {
         view.showLoading();
         String userId = userBean.userId;
-        RequestConcern requestConcern = new RequestConcern(userId, trendsId);
+        RequestConcern requestConcern = new RequestConcern(userId, followUserId);
         api.followByMe(com.lansatec.constants.RequestBody.getRequestBody(requestConcern))
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
