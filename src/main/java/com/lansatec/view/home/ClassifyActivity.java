@@ -42,7 +42,7 @@ public class ClassifyActivity extends BaseActivity<ClassifyView, ClassifyPresent
     private ClassifyGoodsAdapter classifyGoodsAdapter;
     private int page =1;
     private int size = 10;
-    private String goodsId;
+    private String classifyId;
 
     public static Intent getLaunchIntent(Context context) {
         return new Intent(context, ClassifyActivity.class);
@@ -68,14 +68,14 @@ public class ClassifyActivity extends BaseActivity<ClassifyView, ClassifyPresent
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                presenter.getGoods(goodsId,page,size,false);
+                presenter.getGoods(classifyId,page,size,false);
                 smartRefresh.finishLoadMore();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                presenter.getGoods(goodsId,page,size,true);
+                presenter.getGoods(classifyId,page,size,true);
                 smartRefresh.finishRefresh();
             }
         });
@@ -88,11 +88,11 @@ public class ClassifyActivity extends BaseActivity<ClassifyView, ClassifyPresent
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 classifyAdapter.selectPosition = position;
-                goodsId = classifyAdapter.getData().get(position).id;
+                classifyId = classifyAdapter.getData().get(position).id;
                 classifyAdapter.notifyDataSetChanged();
 
                 page = 1;
-                presenter.getGoods(goodsId,page,size,true);
+                presenter.getGoods(classifyId,page,size,true);
             }
         });
 
@@ -114,8 +114,8 @@ public class ClassifyActivity extends BaseActivity<ClassifyView, ClassifyPresent
     @Override
     public void setClassify(ArrayList<ClassifyBean> data) {
         classifyAdapter.replaceAll(data);
-        goodsId = data.get(0).id;
-        presenter.getGoods(goodsId, page, size, false);
+        classifyId = data.get(0).id;
+        presenter.getGoods(classifyId, page, size, false);
     }
 
     @Override
