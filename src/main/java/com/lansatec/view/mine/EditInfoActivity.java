@@ -83,8 +83,7 @@ public class EditInfoActivity extends BaseActivity<EditInfoView, EditInfoPresent
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, EditInfoActivity.class);
-        return intent;
+        return new Intent(context, EditInfoActivity.class);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class ExpensesIncomeActivity extends BaseActivity<ExpensesIncomeView,Expe
 
     public static Intent getLaunchIntent(Context context)
     {
-        Intent intent = new Intent(context, ExpensesIncomeActivity.class);
-        return intent;
+        return new Intent(context, ExpensesIncomeActivity.class);
     }
 
 

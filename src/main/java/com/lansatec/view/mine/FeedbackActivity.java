@@ -28,8 +28,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackView,FeedbackPresente
 
     public static Intent getLaunchIntent(Context context)
     {
-        Intent intent = new Intent(context, FeedbackActivity.class);
-        return intent;
+        return new Intent(context, FeedbackActivity.class);
     }
 
 

@@ -46,8 +46,7 @@ public class GiftCardActivity extends BaseActivity<GiftCardView,GiftCardPresente
 
     public static Intent getLaunchIntent(Context context)
     {
-        Intent intent = new Intent(context, GiftCardActivity.class);
-        return intent;
+        return new Intent(context, GiftCardActivity.class);
     }
 
 

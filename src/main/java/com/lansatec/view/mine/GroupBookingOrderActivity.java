@@ -41,8 +41,7 @@ public class GroupBookingOrderActivity extends BaseActivity<GroupBookingOrderVie
     SmartRefreshLayout smartRefresh;
 
     public static Intent getLaunchIntent(Context context){
-        Intent intent = new Intent(context, GroupBookingOrderActivity.class);
-        return intent;
+        return new Intent(context, GroupBookingOrderActivity.class);
     }
 
     private GroupBookingAdapter adapter;

@@ -24,9 +24,7 @@ public class IntroductionActivity extends BaseActivity<IntroductionView, Introdu
     WebView wv_webView;
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, IntroductionActivity.class);
-
-        return intent;
+        return new Intent(context, IntroductionActivity.class);
     }
 
     @Override

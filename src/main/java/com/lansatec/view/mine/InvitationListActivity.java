@@ -44,8 +44,7 @@ public class InvitationListActivity extends BaseActivity<InvitationListView, Inv
     private int size = 10;
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, InvitationListActivity.class);
-        return intent;
+        return new Intent(context, InvitationListActivity.class);
     }
 
     @Override

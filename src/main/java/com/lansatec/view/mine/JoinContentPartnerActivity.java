@@ -39,8 +39,7 @@ public class JoinContentPartnerActivity extends BaseActivity<JoinContentPartnerV
     };
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, JoinContentPartnerActivity.class);
-        return intent;
+        return new Intent(context, JoinContentPartnerActivity.class);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class JoinHomeActivity extends BaseActivity<JoinHomeView, JoinHomePresent
     private int size = 10;
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, JoinHomeActivity.class);
-        return intent;
+        return new Intent(context, JoinHomeActivity.class);
     }
 
     @Override

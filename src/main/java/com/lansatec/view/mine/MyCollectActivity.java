@@ -38,8 +38,7 @@ public class MyCollectActivity extends BaseActivity<MyCollectView, MyCollectPres
 
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, MyCollectActivity.class);
-        return intent;
+        return new Intent(context, MyCollectActivity.class);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class MyMessageActivity extends BaseActivity<MyMessageView, MyMessagePres
 
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, MyMessageActivity.class);
-        return intent;
+        return new Intent(context, MyMessageActivity.class);
     }
 
     @Override

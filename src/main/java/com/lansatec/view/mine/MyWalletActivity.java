@@ -38,8 +38,7 @@ public class MyWalletActivity extends BaseActivity<MyWalletView, MyWalletPresent
     private CheckPhoneDialog checkPhoneDialog;
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, MyWalletActivity.class);
-        return intent;
+        return new Intent(context, MyWalletActivity.class);
     }
 
     @Override

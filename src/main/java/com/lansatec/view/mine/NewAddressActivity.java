@@ -72,8 +72,7 @@ public class NewAddressActivity extends BaseActivity<NewAddressView, NewAddressP
     private String area;
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, NewAddressActivity.class);
-        return intent;
+        return new Intent(context, NewAddressActivity.class);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class QrCodeActivity extends BaseActivity<QrCodeView, QrCodePresenter> im
     View view;
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, QrCodeActivity.class);
-        return intent;
+        return new Intent(context, QrCodeActivity.class);
     }
 
     @Override

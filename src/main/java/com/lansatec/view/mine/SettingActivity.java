@@ -33,8 +33,7 @@ public class SettingActivity extends BaseActivity<SettingView, SettingPresenter>
     TextView tv_catch;
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, SettingActivity.class);
-        return intent;
+        return new Intent(context, SettingActivity.class);
     }
 
     @Override

@@ -47,9 +47,7 @@ public class ShopingCarActivity extends BaseActivity<ShopingCarView, ShopingCarP
         implements ShopingCarView, ShoppingCarOneDelegate.ShopCarClickListener, ShoppingCarTwoDelegate.ShopingCarListenerTwo {
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, ShopingCarActivity.class);
-
-        return intent;
+        return new Intent(context, ShopingCarActivity.class);
     }
     @Bind(R.id.nav_bar)
     NavBar nav_bar;

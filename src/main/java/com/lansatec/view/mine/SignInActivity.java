@@ -32,8 +32,7 @@ import java.util.ArrayList;
 public class SignInActivity extends BaseActivity<SignInView, SignInPresenter> implements SignInView {
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, SignInActivity.class);
-        return intent;
+        return new Intent(context, SignInActivity.class);
     }
 
     @Bind(R.id.nav_bar)

@@ -45,8 +45,7 @@ public class WithdrawMoneyActivity extends BaseActivity<WithdrawMoneyView, Withd
     private WithdrawMoneyBean withdrawMoneyBean;
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, WithdrawMoneyActivity.class);
-        return intent;
+        return new Intent(context, WithdrawMoneyActivity.class);
     }
 
     @Override

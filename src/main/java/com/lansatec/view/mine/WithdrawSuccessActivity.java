@@ -25,8 +25,7 @@ public class WithdrawSuccessActivity extends BaseActivity<WithdrawSuccessView, W
     TextView tv_confirm;
 
     public static Intent getLaunchIntent(Context context) {
-        Intent intent = new Intent(context, WithdrawSuccessActivity.class);
-        return intent;
+        return new Intent(context, WithdrawSuccessActivity.class);
     }
 
     @Override
