@@ -149,9 +149,8 @@ public class EditInfoActivity extends BaseActivity<EditInfoView, EditInfoPresent
                         .setItems(strings, new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                String s = strings.get(position);
-                                sex = s;
-                                tv_sex.setText(s);
+                                sex = strings.get(position);
+                                tv_sex.setText(sex);
                             }
                         })
                         .configItems(new ConfigItems() {
