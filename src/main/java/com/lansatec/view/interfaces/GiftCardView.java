@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public interface GiftCardView extends BaseView {
     void setData(ArrayList<GiftCardBean> data);
-    void showBindPhone(String id);
+    void showBindPhone(String bindPhone);
     void bindSuccess();
     void refushData();
 }
