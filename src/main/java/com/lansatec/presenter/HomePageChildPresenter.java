@@ -95,11 +95,11 @@ public class HomePageChildPresenter extends BasePresenter<HomePageChildView> {
     /**
      * 取消关注
      *
-     * @param trendsId
+     * @param followUserId
      */
-    public void cancleConcern(String trendsId, int position) {
+    public void cancleConcern(String followUserId, int position) {
         view.showLoading();
-        RequestConcern requestConcern = new RequestConcern(trendsId);
+        RequestConcern requestConcern = new RequestConcern(followUserId);
         api.cancelFollow(RequestBody.getRequestBody(requestConcern))
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
@@ -113,12 +113,12 @@ public class HomePageChildPresenter extends BasePresenter<HomePageChildView> {
     /**
      * 关注
      *
-     * @param trendsId
+     * @param followUserId
      */
-    public void concern(String trendsId, int position) {
+    public void concern(String followUserId, int position) {
         view.showLoading();
         String userId = userBean.userId;
-        RequestConcern requestConcern = new RequestConcern(userId, trendsId);
+        RequestConcern requestConcern = new RequestConcern(userId, followUserId);
         api.followByMe(RequestBody.getRequestBody(requestConcern)).
                 compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {

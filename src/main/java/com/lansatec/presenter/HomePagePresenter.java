@@ -64,12 +64,12 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
     /**
      * 关注
      *
-     * @param trendsId
+     * @param followUserId
      */
-    public void concern(String trendsId) {
+    public void concern(String followUserId) {
         view.showLoading();
         String userId = userBean.userId;
-        RequestConcern requestConcern = new RequestConcern(userId, trendsId);
+        RequestConcern requestConcern = new RequestConcern(userId, followUserId);
         api.followByMe(RequestBody.getRequestBody(requestConcern)).
                 compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
@@ -83,11 +83,11 @@ public class HomePagePresenter extends BasePresenter<HomePageView> {
     /**
      * 取消关注
      *
-     * @param trendsId
+     * @param followUserId
      */
-    public void cancleConcern(String trendsId) {
+    public void cancleConcern(String followUserId) {
         view.showLoading();
-        RequestConcern requestConcern = new RequestConcern(trendsId);
+        RequestConcern requestConcern = new RequestConcern(followUserId);
         api.cancelFollow(RequestBody.getRequestBody(requestConcern))
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {

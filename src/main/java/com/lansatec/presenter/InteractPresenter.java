@@ -52,11 +52,11 @@ public class InteractPresenter extends BasePresenter<InteractView> {
     /**
      * 取消关注
      *
-     * @param trendsId
+     * @param followUserId
      */
-    public void cancleConcern(String trendsId) {
+    public void cancleConcern(String followUserId) {
         view.showLoading();
-        RequestConcern requestConcern = new RequestConcern(trendsId);
+        RequestConcern requestConcern = new RequestConcern(followUserId);
         api.cancelFollow(RequestBody.getRequestBody(requestConcern))
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
@@ -70,12 +70,12 @@ public class InteractPresenter extends BasePresenter<InteractView> {
     /**
      * 关注
      *
-     * @param trendsId
+     * @param followUserId
      */
-    public void concern(String trendsId) {
+    public void concern(String followUserId) {
         view.showLoading();
         String userId = userBean.userId;
-        RequestConcern requestConcern = new RequestConcern(userId, trendsId);
+        RequestConcern requestConcern = new RequestConcern(userId, followUserId);
         api.followByMe(RequestBody.getRequestBody(requestConcern)).
                 compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {

@@ -43,9 +43,9 @@ public class PraisePeoplePresenter extends BasePresenter<PraisePeopleView> {
         });
     }
 
-    public void cancleConcern(String trendsId) {
+    public void cancleConcern(String followUserId) {
         view.showLoading();
-        RequestConcern requestConcern = new RequestConcern(trendsId);
+        RequestConcern requestConcern = new RequestConcern(followUserId);
         api.cancelFollow(RequestBody.getRequestBody(requestConcern)).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData>(view) {
             @Override
             public void success(BaseData baseData) {
@@ -54,10 +54,10 @@ public class PraisePeoplePresenter extends BasePresenter<PraisePeopleView> {
         });
     }
 
-    public void concern(String trendsId) {
+    public void concern(String followUserId) {
         view.showLoading();
         String userId = userBean.userId;
-        RequestConcern requestConcern = new RequestConcern(userId, trendsId);
+        RequestConcern requestConcern = new RequestConcern(userId, followUserId);
         api.followByMe(RequestBody.getRequestBody(requestConcern)).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData>(view) {
             @Override
             public void success(BaseData baseData) {
