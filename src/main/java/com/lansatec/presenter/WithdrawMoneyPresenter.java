@@ -42,9 +42,9 @@ public class WithdrawMoneyPresenter extends BasePresenter<WithdrawMoneyView> {
                 });
     }
 
-    public void withdraw(String name) {
+    public void withdraw(String cashAmount) {
         view.showLoading();
-        RequestWithDraw requestWithDraw = new RequestWithDraw(name);
+        RequestWithDraw requestWithDraw = new RequestWithDraw(cashAmount);
         api.withDraw(com.lansatec.constants.RequestBody.getRequestBody(requestWithDraw))
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
