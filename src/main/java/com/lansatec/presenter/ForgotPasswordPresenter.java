@@ -28,7 +28,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> {
 
     public void getVcode(String phone) {
         view.showLoading();
-        RequestGetLoginCode requestGetLoginCode=new RequestGetLoginCode(phone, "3");
+        RequestGetLoginCode requestGetLoginCode=new RequestGetLoginCode(phone, RequestGetLoginCode.smsType_forgot_password);
         RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(requestGetLoginCode);
         api.GetCode(requestBody)
                 .compose(new ResponseTransformer<>(bindToLifeCycle()))

@@ -44,7 +44,7 @@ public class LoginForShortcutPresenter extends BasePresenter<LoginForShortcutVie
     }
     private void getVcode(String phone) {
         view.showLoading();
-        RequestGetLoginCode getLoginCode = new RequestGetLoginCode(phone, "2");
+        RequestGetLoginCode getLoginCode = new RequestGetLoginCode(phone, RequestGetLoginCode.smsType_shortcut_login);
         RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(getLoginCode);
         api.GetCode(requestBody)
                 .compose(new ResponseTransformer<BaseData<CodeBean>>(bindToLifeCycle()))

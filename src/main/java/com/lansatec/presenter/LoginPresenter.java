@@ -43,7 +43,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
     public void getVcode(String mobile) {
         view.showLoading();
-        RequestGetLoginCode getLoginCode = new RequestGetLoginCode(mobile, "2");
+        RequestGetLoginCode getLoginCode = new RequestGetLoginCode(mobile, RequestGetLoginCode.smsType_shortcut_login);
         okhttp3.RequestBody requestBody = com.lansatec.constants.RequestBody.getRequestBody(getLoginCode);
         api.GetCode(requestBody)
                 .compose(new ResponseTransformer<BaseData<CodeBean>>(bindToLifeCycle()))

@@ -27,7 +27,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     public void getVcode(String phone){
         view.showLoading();
-        RequestGetLoginCode requestGetLoginCode=new RequestGetLoginCode(phone,"1");
+        RequestGetLoginCode requestGetLoginCode=new RequestGetLoginCode(phone,RequestGetLoginCode.smsType_regist);
         RequestBody requestBody=com.lansatec.constants.RequestBody.getRequestBody(requestGetLoginCode);
         api.GetCode(requestBody).compose(new ResponseTransformer<>(bindToLifeCycle())).subscribe(new ResponseSubscriber<BaseData<CodeBean>>(view) {
             @Override
