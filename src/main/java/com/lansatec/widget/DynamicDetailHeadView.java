@@ -143,7 +143,7 @@ public class DynamicDetailHeadView extends LinearLayout {
         tv_zhongcao.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                context.startActivity(TopicsListActivity.getLaunchIntent(context, "3"));
+                context.startActivity(TopicsListActivity.getLaunchIntent(context, Constants.shequ_zhongcao));
             }
         });
     }

@@ -14,6 +14,7 @@ import com.corelibs.views.NoScrollingListView;
 import com.lansatec.R;
 import com.lansatec.adapter.HelpHeadHuatiAdapter;
 import com.lansatec.adapter.hold.AirticleBannerHolder;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.ArticleBean;
 import com.lansatec.moudle.bean.CommunityBean;
 import com.lansatec.moudle.bean.TopicBean;
@@ -57,7 +58,7 @@ public class HelpHeadView extends LinearLayout {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_more_huati:
-                context.startActivity(TopicsListActivity.getLaunchIntent(context,"2"));
+                context.startActivity(TopicsListActivity.getLaunchIntent(context,Constants.shequ_huati));
                 break;
             case R.id.tv_see_more:
                 context.startActivity(HometownAirtcleActivity.getLaunchIntent(context));
