@@ -80,8 +80,7 @@ public class DynamicDetailHeadView extends LinearLayout {
         iv_islaoxiang.setVisibility("1".equals(trends.hometownFalg) ? View.VISIBLE : View.GONE);
         tv_name.setText(trends.userName);
         tv_time.setText(trends.trendCreateTime);
-        String concernStatus = trends.concernStatus;
-        if ("0".equals(concernStatus)) {
+        if ("0".equals(trends.concernStatus)) {
             tv_attention.setText("关注");
         } else {
             tv_attention.setText("已关注");
@@ -112,8 +111,7 @@ public class DynamicDetailHeadView extends LinearLayout {
 
         tv_address.setText(trends.address);
 
-        String praiseStatus = trends.praiseStatus;
-        if ("0".equals(praiseStatus)) {
+        if ("0".equals(trends.praiseStatus)) {
             tv_prise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zan2_false, 0, 0, 0);
         } else {
             tv_prise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zan2, 0, 0, 0);
@@ -150,8 +148,7 @@ public class DynamicDetailHeadView extends LinearLayout {
 
     @OnClick(R.id.riv_head)
     public void onClick() {
-        String userId = topicBean.userId;
-        context.startActivity(HomePageActivity.getLaunchIntent(context, userId));
+        context.startActivity(HomePageActivity.getLaunchIntent(context, topicBean.userId));
     }
 
     public void setOnViewClickListener(OnViewClickListener listener) {

@@ -17,7 +17,6 @@ import com.lansatec.adapter.hold.AirticleBannerHolder;
 import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.ArticleBean;
 import com.lansatec.moudle.bean.CommunityBean;
-import com.lansatec.moudle.bean.TopicBean;
 import com.lansatec.view.help.TopicsListActivity;
 import com.lansatec.view.home.AirtcleDetailActivity;
 import com.lansatec.view.home.HometownAirtcleActivity;
@@ -87,7 +86,6 @@ public class HelpHeadView extends LinearLayout {
         } else {
             banner.setVisibility(INVISIBLE);
         }
-        ArrayList<TopicBean> topicList = data.topicList;
-        helpHeadHuatiAdapter.replaceAll(topicList);
+        helpHeadHuatiAdapter.replaceAll(data.topicList);
     }
 }

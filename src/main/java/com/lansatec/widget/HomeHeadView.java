@@ -265,12 +265,10 @@ public class HomeHeadView extends LinearLayout {
                 Glide.with(mContext).load(activityCustomBean.activityMiniImgUrl).into(iv_manjian);
             } else if (Constants.HomeGoodsType_freshFruit.equals(activityCustomBean.activityKey)) { //新鲜果蔬菜
                 fruitId = activityCustomBean.activityId;
-                ArrayList<ProductManageListBean> productManageList = activityCustomBean.productManageList;
-                homeHeadFruitsAdapter.replaceAll(productManageList);
+                homeHeadFruitsAdapter.replaceAll(activityCustomBean.productManageList);
             } else if (Constants.HomeGoodsType_giftArea.equals(activityCustomBean.activityKey)) { //礼品专区
                 giftId = activityCustomBean.activityId;
-                ArrayList<ProductManageListBean> productManageList = activityCustomBean.productManageList;
-                homeHeadGiftAdapter.replaceAll(productManageList);
+                homeHeadGiftAdapter.replaceAll(activityCustomBean.productManageList);
             } else if (Constants.HomeGoodsType_citySelection.equals(activityCustomBean.activityKey)) { //城市精选，不做处理
 
             } else if (Constants.HomeGoodsType_selectionOfGoods.equals(activityCustomBean.activityKey)) { //好货甄选

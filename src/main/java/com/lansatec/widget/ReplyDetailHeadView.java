@@ -47,8 +47,7 @@ public class ReplyDetailHeadView extends LinearLayout {
         Glide.with(context).load(data.imgUrl).into(riv_head);
         tv_name.setText(data.userName);
         tv_time.setText(data.createTime);
-        String praiseStatus = data.praiseStatus;
-        if ("1".equals(praiseStatus)) {
+        if ("1".equals(data.praiseStatus)) {
             tv_prise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zan_false, 0, 0, 0);
         } else {
             tv_prise.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.zan, 0, 0, 0);
