@@ -134,17 +134,17 @@ public class AddCarPopupWindow extends PopupWindow {
         ArrayList<SpecInfo> specInfoList = goodsDetailSpecBean.specInfoList;
         if (specInfoList != null && specInfoList.size() > 0) {
 
-            SpecInfo dataBean = specInfoList.get(0);
-            initStatus(dataBean);
-            int count = Integer.parseInt(dataBean.productStock);
-            newTextWatch(count);
+            SpecInfo specInfo = specInfoList.get(0);
+            initStatus(specInfo);
+            int stock = Integer.parseInt(specInfo.productStock);
+            newTextWatch(stock);
 
 
 
-            Glide.with(context).load(dataBean.productUrl).into(iv_ProductImg);
-            tv_ProductName.setText(dataBean.productNotice);
-            tv_kucun.setText("库存:" + dataBean.productStock);
-            tv_price.setText("￥" + dataBean.orderAmount);
+            Glide.with(context).load(specInfo.productUrl).into(iv_ProductImg);
+            tv_ProductName.setText(specInfo.productNotice);
+            tv_kucun.setText("库存:" + specInfo.productStock);
+            tv_price.setText("￥" + specInfo.orderAmount);
 
             flowlayout.setAdapter(new TagAdapter<SpecInfo>(specInfoList) {
 
@@ -160,14 +160,14 @@ public class AddCarPopupWindow extends PopupWindow {
             flowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout flowLayout) {
-                    SpecInfo dataBean = AddCarPopupWindow.this.dataBean.specInfoList.get(position);
-                    initStatus(dataBean);
-                    int newCount = Integer.parseInt(dataBean.productStock);
-                    tv_kucun.setText("库存:" + dataBean.productStock);
-                    tv_price.setText("￥" + dataBean.orderAmount);
+                    SpecInfo specInfo = dataBean.specInfoList.get(position);
+                    initStatus(specInfo);
+                    int stock = Integer.parseInt(specInfo.productStock);
+                    tv_kucun.setText("库存:" + specInfo.productStock);
+                    tv_price.setText("￥" + specInfo.orderAmount);
 
                     if(!isTuan){
-                        newTextWatch(newCount);
+                        newTextWatch(stock);
                         et_count.setText("1");
                         et_count.setSelection(et_count.getText().length());
                     }
