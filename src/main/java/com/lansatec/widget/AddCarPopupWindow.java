@@ -251,8 +251,8 @@ public class AddCarPopupWindow extends PopupWindow {
     }
 
     public void initStatus(SpecInfo dataBean) {
-        int count = Integer.parseInt(dataBean.productStock);
-        if (count == 0) {
+        int stock = Integer.parseInt(dataBean.productStock);
+        if (stock == 0) {
             btn_ok.setText("已售罄");
             btn_ok.setBackgroundColor(ContextCompat.getColor(context, R.color.text_color_gray_c2));
             btn_ok.setClickable(false);
@@ -263,7 +263,7 @@ public class AddCarPopupWindow extends PopupWindow {
         }
     }
 
-    public void newTextWatch(final int count) {
+    public void newTextWatch(final int stock) {
         if (textWatchers != null && textWatchers.size() > 0) {
             for (TextWatcher w : textWatchers) {
                 et_count.removeTextChangedListener(w);
@@ -283,9 +283,9 @@ public class AddCarPopupWindow extends PopupWindow {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    int count1 = Integer.parseInt(s.toString());
-                    if (count1 > count) {
-                        et_count.setText(count + "");
+                    int inputCount = Integer.parseInt(s.toString());
+                    if (inputCount > stock) {
+                        et_count.setText(stock + "");
                         et_count.setSelection(et_count.getText().length());
                     }
                 }

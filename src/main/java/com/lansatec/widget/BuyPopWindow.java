@@ -262,8 +262,8 @@ public class BuyPopWindow extends PopupWindow {
     }
 
     public void initStatus(GoodsDetailSpecBean.SpecInfo dataBean) {
-        int count = Integer.parseInt(dataBean.productStock);
-        if (count == 0) {
+        int stock = Integer.parseInt(dataBean.productStock);
+        if (stock == 0) {
             btn_add_car.setText("已售罄");
             btn_add_car.setBackgroundColor(ContextCompat.getColor(context, R.color.text_color_gray_c2));
             btn_add_car.setClickable(false);
@@ -274,7 +274,7 @@ public class BuyPopWindow extends PopupWindow {
         }
     }
 
-    public void newTextWatch(final int count) {
+    public void newTextWatch(final int stock) {
         if (textWatchers != null && textWatchers.size() > 0) {
             for (TextWatcher w : textWatchers) {
                 et_count.removeTextChangedListener(w);
@@ -296,8 +296,8 @@ public class BuyPopWindow extends PopupWindow {
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     int inputCount = Integer.parseInt(s.toString());
-                    if (inputCount > count) {
-                        et_count.setText(""+count);
+                    if (inputCount > stock) {
+                        et_count.setText(""+stock);
                         et_count.setSelection(et_count.getText().length());
                     }
                 }
