@@ -100,8 +100,7 @@ public class AddCarPopupWindow extends PopupWindow {
                         String s = et_count.getText().toString();
                         if (!TextUtils.isEmpty(s)) {
                             int count = Integer.parseInt(s);
-                            String spec1 = specInfo.spec1;
-                            backCall.backCall(1, specInfo.id, count, spec1);
+                            backCall.backCall(1, specInfo.id, count, specInfo.spec1);
                         }
                         dismiss();
                     } else {
@@ -212,12 +211,11 @@ public class AddCarPopupWindow extends PopupWindow {
                 }
                 Integer integer = selectedList.iterator().next();
                 SpecInfo dataBean = this.dataBean.specInfoList.get(integer);
-                String spec1 = dataBean.spec1;
                 String s = et_count.getText().toString();
                 if (!TextUtils.isEmpty(s)) {
                     int count = Integer.parseInt(s);
                     if (count > 0) {
-                        backCall.backCall(2, dataBean.id, count, spec1);
+                        backCall.backCall(2, dataBean.id, count, dataBean.spec1);
                         dismiss();
                     } else {
                         ToastMgr.show("请添加数量!");
