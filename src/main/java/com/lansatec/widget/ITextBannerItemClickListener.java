@@ -4,5 +4,5 @@ package com.lansatec.widget;
  * Item点击监听
  */
 public interface ITextBannerItemClickListener {
-    void onItemClick(String url, int position);
+    void onItemClick(String text, int position);
 }
