@@ -248,8 +248,8 @@ public class AddCarPopupWindow extends PopupWindow {
         }
     }
 
-    public void initStatus(SpecInfo dataBean) {
-        int stock = Integer.parseInt(dataBean.productStock);
+    public void initStatus(SpecInfo specInfo) {
+        int stock = Integer.parseInt(specInfo.productStock);
         if (stock == 0) {
             btn_ok.setText("已售罄");
             btn_ok.setBackgroundColor(ContextCompat.getColor(context, R.color.text_color_gray_c2));

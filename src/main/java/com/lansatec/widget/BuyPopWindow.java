@@ -261,8 +261,8 @@ public class BuyPopWindow extends PopupWindow {
         }
     }
 
-    public void initStatus(GoodsDetailSpecBean.SpecInfo dataBean) {
-        int stock = Integer.parseInt(dataBean.productStock);
+    public void initStatus(GoodsDetailSpecBean.SpecInfo specInfo) {
+        int stock = Integer.parseInt(specInfo.productStock);
         if (stock == 0) {
             btn_add_car.setText("已售罄");
             btn_add_car.setBackgroundColor(ContextCompat.getColor(context, R.color.text_color_gray_c2));
