@@ -100,8 +100,7 @@ public class AddCarPopupWindow extends PopupWindow {
                         String s = et_count.getText().toString();
                         if (!TextUtils.isEmpty(s)) {
                             int count = Integer.parseInt(s);
-                            String spec1 = specInfo.spec1;
-                            backCall.backCall(1, specInfo.id, count, spec1);
+                            backCall.backCall(1, specInfo.id, count, specInfo.spec1);
                         }
                         dismiss();
                     } else {
@@ -134,17 +133,17 @@ public class AddCarPopupWindow extends PopupWindow {
         ArrayList<SpecInfo> specInfoList = goodsDetailSpecBean.specInfoList;
         if (specInfoList != null && specInfoList.size() > 0) {
 
-            SpecInfo dataBean = specInfoList.get(0);
-            initStatus(dataBean);
-            int count = Integer.parseInt(dataBean.productStock);
-            newTextWatch(count);
+            SpecInfo specInfo = specInfoList.get(0);
+            initStatus(specInfo);
+            int stock = Integer.parseInt(specInfo.productStock);
+            newTextWatch(stock);
 
 
 
-            Glide.with(context).load(dataBean.productUrl).into(iv_ProductImg);
-            tv_ProductName.setText(dataBean.productNotice);
-            tv_kucun.setText("库存:" + dataBean.productStock);
-            tv_price.setText("￥" + dataBean.orderAmount);
+            Glide.with(context).load(specInfo.productUrl).into(iv_ProductImg);
+            tv_ProductName.setText(specInfo.productNotice);
+            tv_kucun.setText("库存:" + specInfo.productStock);
+            tv_price.setText("￥" + specInfo.orderAmount);
 
             flowlayout.setAdapter(new TagAdapter<SpecInfo>(specInfoList) {
 
@@ -160,14 +159,14 @@ public class AddCarPopupWindow extends PopupWindow {
             flowlayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
                 public boolean onTagClick(View view, int position, FlowLayout flowLayout) {
-                    SpecInfo dataBean = AddCarPopupWindow.this.dataBean.specInfoList.get(position);
-                    initStatus(dataBean);
-                    int newCount = Integer.parseInt(dataBean.productStock);
-                    tv_kucun.setText("库存:" + dataBean.productStock);
-                    tv_price.setText("￥" + dataBean.orderAmount);
+                    SpecInfo specInfo = dataBean.specInfoList.get(position);
+                    initStatus(specInfo);
+                    int stock = Integer.parseInt(specInfo.productStock);
+                    tv_kucun.setText("库存:" + specInfo.productStock);
+                    tv_price.setText("￥" + specInfo.orderAmount);
 
                     if(!isTuan){
-                        newTextWatch(newCount);
+                        newTextWatch(stock);
                         et_count.setText("1");
                         et_count.setSelection(et_count.getText().length());
                     }
@@ -212,12 +211,11 @@ public class AddCarPopupWindow extends PopupWindow {
                 }
                 Integer integer = selectedList.iterator().next();
                 SpecInfo dataBean = this.dataBean.specInfoList.get(integer);
-                String spec1 = dataBean.spec1;
                 String s = et_count.getText().toString();
                 if (!TextUtils.isEmpty(s)) {
                     int count = Integer.parseInt(s);
                     if (count > 0) {
-                        backCall.backCall(2, dataBean.id, count, spec1);
+                        backCall.backCall(2, dataBean.id, count, dataBean.spec1);
                         dismiss();
                     } else {
                         ToastMgr.show("请添加数量!");
@@ -250,9 +248,9 @@ public class AddCarPopupWindow extends PopupWindow {
         }
     }
 
-    public void initStatus(SpecInfo dataBean) {
-        int count = Integer.parseInt(dataBean.productStock);
-        if (count == 0) {
+    public void initStatus(SpecInfo specInfo) {
+        int stock = Integer.parseInt(specInfo.productStock);
+        if (stock == 0) {
             btn_ok.setText("已售罄");
             btn_ok.setBackgroundColor(ContextCompat.getColor(context, R.color.text_color_gray_c2));
             btn_ok.setClickable(false);
@@ -263,7 +261,7 @@ public class AddCarPopupWindow extends PopupWindow {
         }
     }
 
-    public void newTextWatch(final int count) {
+    public void newTextWatch(final int stock) {
         if (textWatchers != null && textWatchers.size() > 0) {
             for (TextWatcher w : textWatchers) {
                 et_count.removeTextChangedListener(w);
@@ -283,9 +281,9 @@ public class AddCarPopupWindow extends PopupWindow {
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    int count1 = Integer.parseInt(s.toString());
-                    if (count1 > count) {
-                        et_count.setText(count + "");
+                    int inputCount = Integer.parseInt(s.toString());
+                    if (inputCount > stock) {
+                        et_count.setText(stock + "");
                         et_count.setSelection(et_count.getText().length());
                     }
                 }
