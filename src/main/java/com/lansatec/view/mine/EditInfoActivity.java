@@ -76,7 +76,7 @@ public class EditInfoActivity extends BaseActivity<EditInfoView, EditInfoPresent
     @Bind(R.id.iv_bg)
     ImageView iv_bg;
     private String headUrl, bgUrl;
-    private String sex, format, province, city, area;
+    private String sex, birthDate, province, city, area;
     private OptionsPickerView pvOptions;
     private ArrayList<ProvinceBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
@@ -107,7 +107,7 @@ public class EditInfoActivity extends BaseActivity<EditInfoView, EditInfoPresent
                 } else if (TextUtils.isEmpty(sex) || "未知".equals(sex)) {
                     ToastMgr.show("请选择性别!");
                 } else {
-                    presenter.updateUserInfo(headUrl, name, sex, province, city, area, format, content, bgUrl);
+                    presenter.updateUserInfo(headUrl, name, sex, province, city, area, birthDate, content, bgUrl);
                 }
             }
         });
@@ -282,8 +282,8 @@ public class EditInfoActivity extends BaseActivity<EditInfoView, EditInfoPresent
             @Override
             public void onTimeSelect(Date date, View v) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                format = simpleDateFormat.format(date);
-                tv_bri.setText(format);
+                birthDate = simpleDateFormat.format(date);
+                tv_bri.setText(birthDate);
             }
         })
                 .setLabel("年", "月", "日", "", "", "")
