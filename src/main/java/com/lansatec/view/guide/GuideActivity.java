@@ -33,7 +33,7 @@ public class GuideActivity extends BaseActivity<GuideView, GuidePresenter>
 
     private List<View> list;
 
-    public static Intent getLaunch(Context context) {
+    public static Intent getLaunchIntent(Context context) {
         return new Intent(context, GuideActivity.class);
     }
 

@@ -35,7 +35,7 @@ public class LaunchActivity extends BaseActivity<LaunchView, LaunchPresenter>
 
     @Override
     public void toGuidePage() {
-        startActivity(GuideActivity.getLaunch(this));
+        startActivity(GuideActivity.getLaunchIntent(this));
         finish();
     }
 
