@@ -12,6 +12,8 @@ public class Urls {
     public static final String Register = IP + "user/register";
     public static final String UserLogin = IP + "user/checkLogin";
 
+    public static final String USERLOGIN = IP + "user/checkLogin";
+
     //厉城
     public static final String GETTYPELISTHTTP = IP + "bannerManage/classIfiCation";
 
