@@ -59,9 +59,9 @@ public class EditInfoPresenter extends BasePresenter<EditInfoView> {
                 });
     }
 
-    public void updateUserInfo(String imgUrl, String name, String sex, String province, String city, String area, String userId, String specialty, String personalImg) {
+    public void updateUserInfo(String imgUrl, String name, String sex, String province, String city, String area, String birthDate, String personalityName, String personalImg) {
         view.showLoading();
-        RequestUpdataInfo requestUpdataInfo = new RequestUpdataInfo(imgUrl, name, sex, province, city, area, userId, specialty, personalImg);
+        RequestUpdataInfo requestUpdataInfo = new RequestUpdataInfo(imgUrl, name, sex, province, city, area, birthDate, personalityName, personalImg);
         api.updateUserInfo(RequestBody.getRequestBody(requestUpdataInfo)).compose(new ResponseTransformer<>(bindToLifeCycle()))
                 .subscribe(new ResponseSubscriber<BaseData>(view) {
                     @Override
