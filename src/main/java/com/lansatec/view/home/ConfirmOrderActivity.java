@@ -153,12 +153,12 @@ public class ConfirmOrderActivity extends BaseActivity<ConfirmOrderView, Confirm
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ADDRESS && resultCode == RESULT_OK && data != null) {
-            ShippingAddressBean address = (ShippingAddressBean) data.getSerializableExtra("address");
+            ShippingAddressBean address = (ShippingAddressBean) data.getSerializableExtra(Constants.address_result_data);
             request.addressId = address.addressId;
             tv_consignee.setText(address.conSignee + "  " + address.phoneNumber);
             tv_address.setText(address.shippingProvince + address.shippingCity + address.shippingCounty + address.detailAddress);
         } else if (requestCode == REQUEST_RED_PACKET && resultCode == RESULT_OK && data != null) {
-            request.redPacketId = ((RedPacketsBean) data.getSerializableExtra("coupon")).id;
+            request.redPacketId = ((RedPacketsBean) data.getSerializableExtra(Constants.coupon)).id;
             presenter.getOrderInfo(request);
         }
     }

@@ -156,7 +156,7 @@ public class MyAddressActivity extends BaseActivity<MyAddressView, MyAddressPres
         if(Constants.choice_address.equals(type)){
             ShippingAddressBean shippingAddressBean = addressAdapter.getData().get(position);
             Intent intent = new Intent();
-            intent.putExtra("address",shippingAddressBean);
+            intent.putExtra(Constants.address_result_data,shippingAddressBean);
             setResult(RESULT_OK,intent);
             finish();
         }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.corelibs.base.BaseActivity;
 import com.lansatec.R;
 import com.lansatec.adapter.MyRedPacketsAdapter;
+import com.lansatec.constants.Constants;
 import com.lansatec.moudle.bean.RedPacketsBean;
 import com.lansatec.presenter.MyRedPacketsPresenter;
 import com.lansatec.view.interfaces.MyRedPacketsView;
@@ -35,7 +36,7 @@ public class MyRedPacketsActivity extends BaseActivity<MyRedPacketsView, MyRedPa
 
     public static Intent getLaunchIntent(Context context,String money,String id) {
         Intent intent = new Intent(context, MyRedPacketsActivity.class);
-        intent.putExtra("coupon",money);
+        intent.putExtra(Constants.coupon,money);
         intent.putExtra("counponId",id);
         return intent;
     }
@@ -47,7 +48,7 @@ public class MyRedPacketsActivity extends BaseActivity<MyRedPacketsView, MyRedPa
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        money = getIntent().getStringExtra("coupon");
+        money = getIntent().getStringExtra(Constants.coupon);
         id = getIntent().getStringExtra("counponId");
         nav_bar.showBack();
         nav_bar.setTitle("我的红包");
@@ -88,7 +89,7 @@ public class MyRedPacketsActivity extends BaseActivity<MyRedPacketsView, MyRedPa
         if(!TextUtils.isEmpty( money)){
             RedPacketsBean redPacketsBean = adapter.getData().get(position);
             Intent intent = new Intent();
-            intent.putExtra("coupon",redPacketsBean);
+            intent.putExtra(Constants.coupon,redPacketsBean);
             setResult(RESULT_OK,intent);
             finish();
         }
